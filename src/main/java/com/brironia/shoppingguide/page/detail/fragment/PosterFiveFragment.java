@@ -19,9 +19,9 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1338188.R;
 import com.brironia.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.brironia.shoppingguide.util.screen.StatusBarUtil;
-import com.brironia.shoppingguide.util.format.DateUtils;
-import com.brironia.shoppingguide.util.format.PriceUtils;
+import com.brironia.shoppingguide.util.common.StatusBarUtil;
+import com.brironia.shoppingguide.util.common.DateUtils;
+import com.brironia.shoppingguide.util.common.PriceUtils;
 import com.brironia.shoppingguide.util.picload.QrCodeUtils;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.utils.DimenUtils;
@@ -102,27 +102,27 @@ public class PosterFiveFragment extends BaseMvpFragment {
         // half that size minus 20. With toPx(260.0)=520 and toPx(20.0)=40, the small side is
         // 520/2-40=220, using integer division.
         ViewGroup.LayoutParams posterPicParams = posterPic1.getLayoutParams();
-        posterPicParams.width = StatusBarUtil.toPx(260.0);
+        posterPicParams.width = StatusBarUtil.dp2px(260.0);
         posterPicParams.height = posterPicParams.width;
         posterPic1.setLayoutParams(posterPicParams);
 
         ViewGroup.LayoutParams params2 = posterPic2.getLayoutParams();
-        params2.width = (StatusBarUtil.toPx(260.0) / 2) - StatusBarUtil.toPx(20.0);
+        params2.width = (StatusBarUtil.dp2px(260.0) / 2) - StatusBarUtil.dp2px(20.0);
         params2.height = params2.width;
         posterPic2.setLayoutParams(params2);
 
         ViewGroup.LayoutParams params3 = posterPic3.getLayoutParams();
-        params3.width = (StatusBarUtil.toPx(260.0) / 2) - StatusBarUtil.toPx(20.0);
+        params3.width = (StatusBarUtil.dp2px(260.0) / 2) - StatusBarUtil.dp2px(20.0);
         params3.height = params3.width;
         posterPic3.setLayoutParams(params3);
 
         ViewGroup.LayoutParams params4 = posterPic4.getLayoutParams();
-        params4.width = (StatusBarUtil.toPx(260.0) / 2) - StatusBarUtil.toPx(20.0);
+        params4.width = (StatusBarUtil.dp2px(260.0) / 2) - StatusBarUtil.dp2px(20.0);
         params4.height = params4.width;
         posterPic4.setLayoutParams(params4);
 
         ViewGroup.LayoutParams params5= posterPic5.getLayoutParams();
-        params5.width = (StatusBarUtil.toPx(260.0) / 2) - StatusBarUtil.toPx(20.0);
+        params5.width = (StatusBarUtil.dp2px(260.0) / 2) - StatusBarUtil.dp2px(20.0);
         params5.height = params5.width;
         posterPic5.setLayoutParams(params5);
 
@@ -136,11 +136,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // Pictures load only when at least five URLs are present. With fewer, none load, and
             // URLs after the fifth are ignored.
             if (goodsPics != null && goodsPics.size()>4){
-                ImageLoader.display(goodsPics.get(0), posterPic1,5.0F);
-                ImageLoader.display(goodsPics.get(1), posterPic2,5.0F);
-                ImageLoader.display(goodsPics.get(2), posterPic3,5.0F);
-                ImageLoader.display(goodsPics.get(3), posterPic4,5.0F);
-                ImageLoader.display(goodsPics.get(4), posterPic5,5.0F);
+                ImageLoader.loadRoundImage(goodsPics.get(0), posterPic1,5.0F);
+                ImageLoader.loadRoundImage(goodsPics.get(1), posterPic2,5.0F);
+                ImageLoader.loadRoundImage(goodsPics.get(2), posterPic3,5.0F);
+                ImageLoader.loadRoundImage(goodsPics.get(3), posterPic4,5.0F);
+                ImageLoader.loadRoundImage(goodsPics.get(4), posterPic5,5.0F);
             }
             // A missing "show" counts as false, which hides the QR code and tip.
             isPicPosterState = bundle.getBoolean("show",false);
@@ -164,7 +164,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
         if (goodsShareBean != null) {
             // A coupon counts only when its parsed value is above zero. Zero or a negative value
             // takes the no-coupon branch.
-            boolean hasCoupon = PriceUtils.parsePrice(goodsShareBean.getQuan_price()) > 0;
+            boolean hasCoupon = PriceUtils.toDouble(goodsShareBean.getQuan_price()) > 0;
             // Without a coupon, the coupon block is made INVISIBLE rather than GONE, so
             // surrounding views keep their positions.
             if (hasCoupon) {
@@ -226,7 +226,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
 
         }else {
             imgQrShare.setVisibility(isPicPosterState ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bmpQrCode = QrCodeUtils.createQrBitmap(shareUrl);
+            Bitmap bmpQrCode = QrCodeUtils.createQrCode(shareUrl);
             imgQrShare.setImageBitmap(bmpQrCode);
         }
 
@@ -243,7 +243,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
 
     public void showQrError() {
         // Replaces any QR bitmap already set with the error drawable.
-        imgQrShare.setImageDrawable(ao_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -19,12 +19,12 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1338188.R;
 import com.brironia.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.brironia.shoppingguide.util.display.StatusBarUtil;
+import com.brironia.shoppingguide.util.common.StatusBarUtil;
 import com.brironia.shoppingguide.util.common.DateUtils;
 import com.brironia.shoppingguide.util.common.PriceUtils;
 import com.brironia.shoppingguide.util.picload.QrCodeUtils;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.util.DimenUtils;
+import com.dtk.lib_base.utils.DimenUtils;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.imageview.ImageLoader;
@@ -79,10 +79,10 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> pics, boolean isShow) {
         Bundle args = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(BundleKeys.KEY_BEAN, goodsShareBean);
+        args.putSerializable(BundleKeys.GOODS_SHARE, goodsShareBean);
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", isShow);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             if (isCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String priorPriceStr = "¥" + PriceUtils.format(goods.getOriginal_price());
+                String priorPriceStr = "¥" + PriceUtils.formatPrice(goods.getOriginal_price());
                 tvPriceOrigin.setText(priorPriceStr);
                 // setFlags replaces every paint flag, so anti-aliasing is ORed back in next to the
                 // strike-through.
@@ -101,7 +101,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 tvPrice.setText(goods.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goods.getGoods_price_text()));
 
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtils.format(goods.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtils.formatPrice(goods.getQuan_price())));
 
             } else {
                 // INVISIBLE keeps the coupon row's space, so the layout does not shift between
@@ -123,7 +123,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 SpannableString ss = new SpannableString(goodsName);
                 // Only the first line is indented by 23dp; the wrapped lines start at 0. An empty
                 // title leaves the view's text unchanged.
-                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DimenUtils.dpToPx(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DimenUtils.dp2px(tvGoodsName.getContext(), 23), 0);
                 ss.setSpan(span, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(ss);
             }
@@ -152,7 +152,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = QrCodeUtils.createQrBitmap(qrLink);
+            Bitmap bitmap = QrCodeUtils.createQrCode(qrLink);
             imgQrShare.setImageBitmap(bitmap);
         }
     }
@@ -171,7 +171,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     protected void initView(View view) {
         // The main picture is a square of 260dp minus 20dp, which is 240dp.
         final ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
-        layoutParams.width = StatusBarUtil.dpToPx(260.0) - StatusBarUtil.dpToPx(20.0);
+        layoutParams.width = StatusBarUtil.dp2px(260.0) - StatusBarUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
@@ -179,30 +179,30 @@ public class PosterFourFragment extends BaseMvpFragment {
         final ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
         // The division is done on whole pixels after conversion. At 3x density this is 780 / 3 -
         // 60 = 200 px square.
-        layoutParams2.width = StatusBarUtil.dpToPx(260.0) / 3 - StatusBarUtil.dpToPx(20.0);
+        layoutParams2.width = StatusBarUtil.dp2px(260.0) / 3 - StatusBarUtil.dp2px(20.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
         final ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
-        layoutParams3.width = StatusBarUtil.dpToPx(260.0) / 3 - StatusBarUtil.dpToPx(20.0);
+        layoutParams3.width = StatusBarUtil.dp2px(260.0) / 3 - StatusBarUtil.dp2px(20.0);
         layoutParams3.height = layoutParams3.width;
         posterPic3.setLayoutParams(layoutParams3);
         final ViewGroup.LayoutParams layoutParams4 = posterPic4.getLayoutParams();
-        layoutParams4.width = StatusBarUtil.dpToPx(260.0) / 3 - StatusBarUtil.dpToPx(20.0);
+        layoutParams4.width = StatusBarUtil.dp2px(260.0) / 3 - StatusBarUtil.dp2px(20.0);
         layoutParams4.height = layoutParams4.width;
         posterPic4.setLayoutParams(layoutParams4);
 
-        final Bundle arguments = an_();
+        final Bundle arguments = getArguments();
         if (arguments != null) {
-            this.goodsShare = (GoodsShareBean) arguments.getSerializable(BundleKeys.KEY_BEAN);
+            this.goodsShare = (GoodsShareBean) arguments.getSerializable(BundleKeys.GOODS_SHARE);
             this.pics = arguments.getStringArrayList("pics");
 
             // With fewer than four URLs no picture is loaded. Any URLs past the fourth are
             // ignored.
             if(pics != null && pics.size()>3) {
-                ImageLoader.loadRound(pics.get(0), posterPic1, 5f);
-                ImageLoader.loadRound(pics.get(1), posterPic2, 5f);
-                ImageLoader.loadRound(pics.get(2), posterPic3, 5f);
-                ImageLoader.loadRound(pics.get(3), posterPic4, 5f);
+                ImageLoader.loadRoundImage(pics.get(0), posterPic1, 5f);
+                ImageLoader.loadRoundImage(pics.get(1), posterPic2, 5f);
+                ImageLoader.loadRoundImage(pics.get(2), posterPic3, 5f);
+                ImageLoader.loadRoundImage(pics.get(3), posterPic4, 5f);
             }
             // A missing flag defaults to false, which hides the tip and the QR image.
             showTip(arguments.getBoolean("show", false));
@@ -216,7 +216,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected MvpPresenter buildPresenter() {
+    protected MvpPresenter createPresenter() {
         return new MvpPresenter<>();
     }
 
@@ -228,7 +228,7 @@ public class PosterFourFragment extends BaseMvpFragment {
      * Only the image is swapped; the visibility is left as it is.
      */
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(ao_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
 }

@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1338188.R;
 import com.brironia.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.brironia.shoppingguide.util.ui.StatusBarUtil;
+import com.brironia.shoppingguide.util.common.StatusBarUtil;
 import com.brironia.shoppingguide.util.common.DateUtils;
 import com.brironia.shoppingguide.util.common.PriceUtils;
 import com.brironia.shoppingguide.util.picload.QrCodeUtils;
