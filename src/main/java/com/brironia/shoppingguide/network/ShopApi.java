@@ -1,8 +1,18 @@
 package com.brironia.shoppingguide.network;
 
+import com.brironia.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+import java.util.Map;
+
 /**
  * The shop API: every call is a GET of the server's root with the params map, whose "r" names
  * the route.
  */
 public interface ShopApi {
+    @GET("/")
+    Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
 }

@@ -29,13 +29,13 @@ import com.brironia.shoppingguide.page.index.category.widget.verticaltablayout.C
 import com.brironia.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
 import com.brironia.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.brironia.shoppingguide.util.common.LogUtil;
+import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.common.StatusBarUtil;
-import com.brironia.shoppingguide.util.intent.NetSettingUtil;
+import com.brironia.shoppingguide.util.net.NetSettingUtil;
 import com.brironia.shoppingguide.util.intent.SearchIntentUtil;
-import com.brironia.shoppingguide.util.stat.PageViewStat;
-import com.brironia.shoppingguide.util.stat.event.click.PageStatTracker;
-import com.brironia.shoppingguide.util.stat.event.click.TrackEventBuilder;
+import com.brironia.shoppingguide.util.cache.CacheUtil;
+import com.brironia.shoppingguide.util.stat.event.track.PageStatTracker;
+import com.brironia.shoppingguide.util.stat.event.track.TrackEventBuilder;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ import java.util.Map;
  * 超级分类页面
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -225,7 +225,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The request runs on the io scheduler, and results come back on the main thread because
         // both callbacks touch views.
         ApiFactory.getApi("http://api.shopping.example/")
-                .getCategoryList(RequestParamsUtil.buildParams(maps, o()))
+                .getCategoryList(RequestParamsUtil.buildParams(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseCategoryProNew>() {
@@ -290,7 +290,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         }
     }
     @Override
-    protected void initListener() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,15 +298,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
                 trackEventBuilder.setEventType("click");
                 trackEventBuilder.setEventName("超级分类搜索");
-                trackEventBuilder.setPageName("超级分类");
-                trackEventBuilder.setEventTag("normal");
-                PageStatTracker.trackEvent(activity.getApplicationContext(), trackEventBuilder.getEventType(),
+                trackEventBuilder.setEventPosition("超级分类");
+                trackEventBuilder.setEventMode("normal");
+                PageStatTracker.recordEvent(activity.getApplicationContext(), trackEventBuilder.getEventType(),
                         trackEventBuilder.getEventName(),
-                        trackEventBuilder.getPageName(),
-                        trackEventBuilder.getEventTag(),
-                        trackEventBuilder.getExtra());
+                        trackEventBuilder.getEventPosition(),
+                        trackEventBuilder.getEventMode(),
+                        trackEventBuilder.getEventExtra());
                 //form标识
-                String sourceTag = PageStatTracker.buildFromTag(false, trackEventBuilder.getPageName(),
+                String sourceTag = PageStatTracker.buildEventRoute(false, trackEventBuilder.getEventPosition(),
                         trackEventBuilder.getEventName());
                 // searchKeyword is null until setSearchHint has run. After that it holds the hint
                 // keyword or an empty object.
@@ -330,18 +330,18 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void onReceiveIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     public void bindNetErrorListener() {
@@ -349,7 +349,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 //跳转至网络连接页面
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -358,7 +358,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     protected void lazyLoad() {
         // Both flags must be true. isPrepared is set in initView, so a call before the view exists
         // does nothing.
-        if (isViewVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             setSearchHint();
             try {
                 // loadCategories sets an adapter before its request is sent, so later visibility
@@ -374,7 +374,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //绑定布局文件
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
@@ -387,7 +387,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         //设置越界滚动模式
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         //初始化上下文
-        activity = o();
+        activity = getActivity();
         // This must be set before lazyLoad below, or that call returns without loading.
         isPrepared = true;
         //处理数据
@@ -398,7 +398,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageViewStat.recordPage(aj_(), "超级分类");
+        CacheUtil.save(getContext(), "超级分类");
     }
 
     @Override
@@ -415,15 +415,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This nulls only the @Bind fields; the static views and adapter are left as they are.
         ButterKnife.unbind( this);
     }
 
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // This always reloads, resetting the pager to an empty adapter first.
         loadCategories();
     }
