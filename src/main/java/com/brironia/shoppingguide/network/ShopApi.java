@@ -1,8 +1,22 @@
 package com.brironia.shoppingguide.network;
 
+import com.brironia.shoppingguide.page.index.personal.bean.PersonalModules;
+import com.brironia.shoppingguide.page.index.personal.bean.PersonalUserInfo;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
 /**
  * The shop API: every call is a GET of the server's root with the params map, whose "r" names
  * the route.
  */
 public interface ShopApi {
+    @GET("/")
+    Observable<ApiResponse<PersonalUserInfo>> personalUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> personalModules(@QueryMap Map<String, String> params);
 }

@@ -23,7 +23,7 @@ import com.brironia.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brironia.shoppingguide.ui.widget.MyGridView;
 import com.brironia.shoppingguide.ui.widget.NotifyingScrollView;
-import com.brironia.shoppingguide.util.statusbar.StatusBarUtil;
+import com.brironia.shoppingguide.util.common.StatusBarUtil;
 import com.brironia.shoppingguide.util.ScrollAlphaUtil;
 import com.brironia.shoppingguide.util.cache.CacheUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -157,8 +157,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                ScrollAlphaUtil.changeAlpha(aj_(), y, oldy, indexPersonalTopBase);
-                ScrollAlphaUtil.changeAlpha(aj_(), y, oldy, linear_personal_title_base);
+                ScrollAlphaUtil.changeAlpha(getContext(), y, oldy, indexPersonalTopBase);
+                ScrollAlphaUtil.changeAlpha(getContext(), y, oldy, linear_personal_title_base);
             }
         });
     }
@@ -167,15 +167,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * 打开用户设置页
      */
     private void openUserSetting() {
-        Intent intentUserSetting = new Intent(o(), UserSettingNewActivity.class);
-        o().startActivity(intentUserSetting);
+        Intent intentUserSetting = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intentUserSetting);
     }
 
     public static IndexPersonalCenterFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalCenterFragment indexPersonalCenterFragment = new IndexPersonalCenterFragment();
-        indexPersonalCenterFragment.g(bundle);
+        indexPersonalCenterFragment.setArguments(bundle);
         return indexPersonalCenterFragment;
     }
 
@@ -190,8 +190,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         if (isVisibleToUser) {
         }
     }
@@ -214,7 +214,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -296,7 +296,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
         int statusHeight = StatusBarUtil.getStatusBarHeight();
         indexPersonalTopBase = rootView.findViewById(R.id.index_personal_top_base);
@@ -312,7 +312,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 presenter.refreshUserInfo();
                 presenter.refreshModules();
             }
-            CacheUtil.clearCache(aj_(), "");
+            CacheUtil.save(getContext(), "");
         }
     }
 
@@ -339,8 +339,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
