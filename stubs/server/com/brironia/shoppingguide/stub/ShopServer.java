@@ -64,6 +64,7 @@ public class ShopServer {
 
     private void registerRoutes() {
         CategoryRoutes.register(this);
+        PersonalRoutes.register(this);
     }
 
     public void route(String name, Route route) {

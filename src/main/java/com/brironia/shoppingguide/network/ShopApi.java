@@ -1,6 +1,8 @@
 package com.brironia.shoppingguide.network;
 
 import com.brironia.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.brironia.shoppingguide.page.index.personal.bean.PersonalModules;
+import com.brironia.shoppingguide.page.index.personal.bean.PersonalUserInfo;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -15,4 +17,10 @@ import java.util.Map;
 public interface ShopApi {
     @GET("/")
     Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalUserInfo>> personalUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> personalModules(@QueryMap Map<String, String> params);
 }

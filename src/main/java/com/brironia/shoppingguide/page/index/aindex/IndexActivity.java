@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brironia.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.brironia.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app1338188.R;
 
@@ -47,6 +48,7 @@ public class IndexActivity extends AppCompatActivity {
 
     private void createPages() {
         pages.add(new Page("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey));
+        pages.add(new Page("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey));
     }
 
     @Override
