@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brironia.shoppingguide.network.ApiFactory;
 import com.brironia.shoppingguide.page.index.aindex.IndexActivity;
+import com.brironia.shoppingguide.util.common.LoginUtil;
 import com.dataoke.shoppingguide.app1338188.R;
 
 import org.junit.Test;
@@ -47,6 +48,20 @@ public class AppStart {
                 collectTexts(activity.findViewById(R.id.frame_index_content), texts);
                 System.out.println(String.join(" | ", texts));
             }
+            // Logs in as the stand-in sign-in does, opens the favourites tab and comes back to it,
+            // as after the sign-in screen closes.
+            LoginUtil.login(activity, "alice");
+            for (int i = 0; i < bottomBar.getChildCount(); i++) {
+                if ("收藏".contentEquals(((TextView) bottomBar.getChildAt(i)).getText())) {
+                    bottomBar.getChildAt(i).performClick();
+                }
+            }
+            controller.pause().resume();
+            settle();
+            System.out.println("== 收藏 (logged in as alice) ==");
+            List<String> texts = new ArrayList<>();
+            collectTexts(activity.findViewById(R.id.frame_index_content), texts);
+            System.out.println(String.join(" | ", texts));
         } finally {
             server.stop();
         }

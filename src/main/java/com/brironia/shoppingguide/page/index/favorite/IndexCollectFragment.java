@@ -25,7 +25,7 @@ import com.brironia.shoppingguide.page.personal.login.UserLoginActivity;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brironia.shoppingguide.util.common.LoginUtil;
 import com.brironia.shoppingguide.util.common.StatusBarUtil;
-import com.brironia.shoppingguide.util.common.LogUtil;
+import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.cache.CacheUtil;
 
 /**
@@ -33,9 +33,9 @@ import com.brironia.shoppingguide.util.cache.CacheUtil;
  */
 
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener
-        , com.aspsine.swipetoloadlayout.b_2, CollectView {
+        , com.aspsine.swipetoloadlayout.OnRefreshListener, CollectView {
 
-    protected io.a.b.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
@@ -109,9 +109,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(aj_())) {
-                Intent mIntent = new Intent(o(), UserLoginActivity.class);
-                o().startActivity(mIntent);
+            if (!LoginUtil.isLogin(getContext())) {
+                Intent mIntent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(mIntent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -123,7 +123,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle mBundle = new Bundle();
         mBundle.putString("tag", tag);
         IndexCollectFragment mFragment = new IndexCollectFragment();
-        mFragment.g(mBundle);
+        mFragment.setArguments(mBundle);
         return mFragment;
     }
 
@@ -138,8 +138,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
@@ -149,9 +149,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void C_() {
-        super.C_();
-        if (active) {
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
+            presenter.load(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
@@ -231,22 +232,22 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View mView = super.a(inflater, container, savedInstanceState);
+        View mView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, mView);
         return mView;
     }
 
     @Override
-    protected void onInitData() {
-        prepared = true;
+    protected void initView() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.init();
         presenter.load(70002);
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -255,10 +256,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
-        if (visibleToUser && prepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                visibleToUser = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -266,9 +267,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int mStatusBarHeight = StatusBarUtil.getStatusBarHeight();
         topBase.setPadding(0,mStatusBarHeight,0,0);
@@ -277,36 +278,36 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (active) {
+        if (isVisibleToUser) {
             presenter.load(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            CacheUtil.save(aj_(), "");
+            CacheUtil.save(getContext(), "");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (active) {
+        if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         presenter.load(70001);
     }
 
     @Override
     public Activity getHostActivity() {
-        return o();
+        return getActivity();
     }
 
     @Override
