@@ -65,6 +65,7 @@ public class ShopServer {
     private void registerRoutes() {
         CategoryRoutes.register(this);
         PersonalRoutes.register(this);
+        CollectRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -3,11 +3,13 @@ package com.brironia.shoppingguide.network;
 import com.brironia.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.brironia.shoppingguide.page.index.personal.bean.PersonalModules;
 import com.brironia.shoppingguide.page.index.personal.bean.PersonalUserInfo;
+import com.brironia.shoppingguide.page.favorite.bean.CollectGoodsBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,4 +25,10 @@ public interface ShopApi {
 
     @GET("/")
     Observable<ApiResponse<PersonalModules>> personalModules(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<Object>> deleteCollect(@QueryMap Map<String, String> params);
 }
