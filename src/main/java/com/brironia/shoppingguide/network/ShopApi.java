@@ -1,8 +1,23 @@
 package com.brironia.shoppingguide.network;
 
+import com.brironia.shoppingguide.page.detail.bean.GoodsDetailBean;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+import java.util.Map;
+
 /**
  * The shop API: every call is a GET of the server's root with the params map, whose "r" names
  * the route.
  */
 public interface ShopApi {
+    /** r=goods/detail, id: the goods' detail pictures, comment summary, hot-sale and share data. */
+    @GET("/")
+    Observable<ApiResponse<GoodsDetailBean>> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    /** r=goods/share_link, id: the goods' share link. */
+    @GET("/")
+    Observable<ApiResponse<String>> getGoodsShareLink(@QueryMap Map<String, String> params);
 }

@@ -1,6 +1,7 @@
 package com.brironia.shoppingguide.page.detail.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * A goods' share data: what the posters print. Prices are text as the API sends them; the end
@@ -15,6 +16,8 @@ public class GoodsShareBean implements Serializable {
     private String goods_price_type;
     private int is_tmall;
     private long goods_end_time;
+    /** The goods' main pictures, for the posters. */
+    private ArrayList<String> pics;
 
     public String getTitle() {
         return title;
@@ -46,5 +49,9 @@ public class GoodsShareBean implements Serializable {
 
     public long getGoods_end_time() {
         return goods_end_time;
+    }
+
+    public ArrayList<String> getPics() {
+        return pics;
     }
 }

@@ -16,7 +16,7 @@ import com.brironia.shoppingguide.adapter.RecNormalGoodsListGirdAdapter;
 import com.brironia.shoppingguide.model.IntentGoodsDetailBean;
 import com.brironia.shoppingguide.page.detail.model.HotSaleGoods;
 import com.brironia.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.brironia.shoppingguide.util.intent.GoodsDetailNavigator;
+import com.brironia.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -49,7 +49,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
 
         layoutManager = new GridLayoutManager(context, 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -57,8 +57,8 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
 
         // 列表添加分割线
         itemDecoration = new SpaceItemDecoration(context, 10100, 7);
-        hotRecyclerView.b(itemDecoration);
-        hotRecyclerView.a(itemDecoration);
+        hotRecyclerView.removeItemDecoration(itemDecoration);
+        hotRecyclerView.addItemDecoration(itemDecoration);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
                             intentGoodsDetailBean.setId(adapter.getItem(position).getId());
                             intentGoodsDetailBean.setFromType(20011);
                             intentGoodsDetailBean.setGoodsName(adapter.getItem(position).getTitle());
-                            GoodsDetailNavigator.toGoodsDetail(activity,intentGoodsDetailBean);
+                            GoodsDetailNavigator.openGoodsDetail(activity,intentGoodsDetailBean);
                         }
                     });
                     hotRecyclerView.setAdapter(adapter);
@@ -97,7 +97,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     }
 
     public void disableTouchIntercept() {
-        hotRecyclerView.a(
+        hotRecyclerView.addOnItemTouchListener(
             new RecyclerView.OnItemTouchListener() {
                 @Override
                 public void onRequestDisallowInterceptTouchEvent(boolean disallow) {

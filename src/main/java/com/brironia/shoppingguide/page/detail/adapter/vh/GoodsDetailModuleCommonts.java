@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dataoke.shoppingguide.app1338188.R;
-import com.brironia.shoppingguide.util.price.PriceUtils;
+import com.brironia.shoppingguide.util.common.PriceUtils;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.KeyWord;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -58,9 +58,9 @@ public class GoodsDetailModuleCommonts extends RecyclerView.ViewHolder {
         this.goodsName = goodsName;
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);//1.创建外部包裹器
-        manager.b(0);//2.设置主轴的方向
-        manager.f(1);//3.设置flexbox显示模式
-        manager.m(0);//4.设置主轴的对齐方式
+        manager.setFlexDirection(0);//2.设置主轴的方向
+        manager.setFlexWrap(1);//3.设置flexbox显示模式
+        manager.setJustifyContent(0);//4.设置主轴的对齐方式
 
         rv_comments_tag.setLayoutManager(manager);// 设置布局管理器
         // Starts with no data; renderComments fills it through setNewData.
