@@ -66,6 +66,7 @@ public class ShopServer {
         CategoryRoutes.register(this);
         PersonalRoutes.register(this);
         CollectRoutes.register(this);
+        DetailRoutes.register(this);
     }
 
     public void route(String name, Route route) {

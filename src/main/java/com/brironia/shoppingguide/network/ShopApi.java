@@ -4,6 +4,7 @@ import com.brironia.shoppingguide.page.index.category.bean.ResponseCategoryProNe
 import com.brironia.shoppingguide.page.index.personal.bean.PersonalModules;
 import com.brironia.shoppingguide.page.index.personal.bean.PersonalUserInfo;
 import com.brironia.shoppingguide.page.favorite.bean.CollectGoodsBean;
+import com.brironia.shoppingguide.page.detail.bean.GoodsDetailBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -31,4 +32,12 @@ public interface ShopApi {
 
     @GET("/")
     Observable<ApiResponse<Object>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=goods/detail, id: the goods' detail pictures, comment summary, hot-sale and share data. */
+    @GET("/")
+    Observable<ApiResponse<GoodsDetailBean>> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    /** r=goods/share_link, id: the goods' share link. */
+    @GET("/")
+    Observable<ApiResponse<String>> getGoodsShareLink(@QueryMap Map<String, String> params);
 }
