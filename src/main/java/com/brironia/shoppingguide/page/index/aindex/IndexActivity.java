@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brironia.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app1338188.R;
 
@@ -45,6 +46,7 @@ public class IndexActivity extends AppCompatActivity {
     private int current = -1;
 
     private void createPages() {
+        pages.add(new Page("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isBackKey));
     }
 
     @Override

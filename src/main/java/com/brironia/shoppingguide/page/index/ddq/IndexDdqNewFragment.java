@@ -81,7 +81,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -101,26 +101,26 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
     protected void onLazyInit() {
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
             }
         });
 
-        isLazyInited = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadData() {
-        if (isPageVisible && isLazyInited) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.initPageData();
@@ -143,7 +143,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
         // 悬浮按钮
@@ -161,31 +161,31 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onPageStart() {
         super.onPageStart();
-        CacheUtil.savePage(aj_(), "");
+        CacheUtil.save(getContext(), "");
     }
 
     @Override
     protected void onPageEnd() {
         super.onPageEnd();
 
-        if (isFragmentReady) {
+        if (isLoaded) {
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getChildFragManager() {
-        return r();
+    public android.support.v4.app.FragmentManager getChildFragManager() {
+        return getChildFragmentManager();
     }
 
     @Override

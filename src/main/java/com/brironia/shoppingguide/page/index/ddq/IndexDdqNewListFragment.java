@@ -30,8 +30,8 @@ import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.cache.CacheUtil;
 import com.brironia.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
     public static int pageVisibleFlag = 0;
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -62,49 +62,49 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         pageVisibleFlag = 1;
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         pageVisibleFlag = 0;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onLazyInit() {
-        super.onLazyInit();
-        if (isLazyInited && roundBean.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (loaded && roundBean.getRound_show() != null) {
         }
     }
 
@@ -112,8 +112,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
      * 加载商品
      */
     @Override
-    protected void loadData() {
-        if (isPageVisible && isViewCreated) {
+    protected void lazyLoad() {
+        if (visible && isPrepared) {
             presenter.updatePosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {
@@ -122,13 +122,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.requestGoodsList(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.p());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new IndexDdqListPresenter(this);
     }
 
@@ -208,8 +208,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -218,27 +218,27 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        contentView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 
-        roundBean = (RushBuyRoundBean) an_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = an_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
 
     }
 
     @Override
-    protected void initListView() {
+    protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(),
                 10018, 15));
 
-        isViewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -261,7 +261,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.verticalOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -281,30 +281,30 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onPageTrack() {
-        super.onPageTrack();
-        if (isLazyInited) {
+    protected void onVisible() {
+        super.onVisible();
+        if (loaded) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) an_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = an_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
-            CacheUtil.savePage(aj_(), "" + roundShow);
-            CacheUtil.savePageDetail(aj_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            CacheUtil.save(getContext(), "" + roundShow);
+            CacheUtil.savePageDetail(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
 
     }
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         presenter.requestGoodsList(70001);
     }
 }
