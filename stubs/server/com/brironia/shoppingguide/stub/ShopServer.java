@@ -67,6 +67,7 @@ public class ShopServer {
         PersonalRoutes.register(this);
         CollectRoutes.register(this);
         DetailRoutes.register(this);
+        DdqRoutes.register(this);
     }
 
     public void route(String name, Route route) {

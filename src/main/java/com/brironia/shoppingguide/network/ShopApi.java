@@ -5,6 +5,8 @@ import com.brironia.shoppingguide.page.index.personal.bean.PersonalModules;
 import com.brironia.shoppingguide.page.index.personal.bean.PersonalUserInfo;
 import com.brironia.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.brironia.shoppingguide.page.detail.bean.GoodsDetailBean;
+import com.brironia.shoppingguide.model.NormGoodsBean;
+import com.brironia.shoppingguide.model.RushBuyRoundBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -40,4 +42,12 @@ public interface ShopApi {
     /** r=goods/share_link, id: the goods' share link. */
     @GET("/")
     Observable<ApiResponse<String>> getGoodsShareLink(@QueryMap Map<String, String> params);
+
+    /** r=ddq/rounds: the day's rush-buy rounds, the current one marked. */
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap Map<String, String> params);
+
+    /** r=ddq/goods: the goods of the round given as "round". */
+    @GET("/")
+    Observable<ApiResponse<List<NormGoodsBean>>> getDdqGoods(@QueryMap Map<String, String> params);
 }
