@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brironia.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app1338188.R;
 
@@ -45,6 +46,7 @@ public class IndexActivity extends AppCompatActivity {
     private int current = -1;
 
     private void createPages() {
+        pages.add(new Page("9.9包邮", IndexNineNewFragment.newInstance("index_nine"), IndexNineNewFragment::isNotBackKey));
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.brironia.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brironia.shoppingguide.ui.widget.HackyViewPager;
 import com.brironia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.brironia.shoppingguide.util.common.LogUtil;
+import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.common.StatusBarUtil;
 import com.brironia.shoppingguide.util.net.NetSettingUtil;
 import com.brironia.shoppingguide.util.cache.CacheUtil;
@@ -121,8 +121,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
-        indicatorBase.addView(LayoutInflater.from(o())
+    protected void initView() {
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSize(14.0F, 14.0F);
@@ -151,8 +151,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        isViewInited = true;
-        loadFirstPage();
+        isPrepared = true;
+        lazyLoad();
         setNetSettingListener();
     }
 
@@ -175,19 +175,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void loadFirstPage() {
-        if (isFragmentVisible && isViewInited) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     indexPresenter.loadData(70002);
@@ -198,7 +198,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int statusHeight = StatusBarUtil.getStatusBarHeight();
@@ -209,22 +209,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onResumeTrack() {
-        super.onResumeTrack();
-        CacheUtil.saveCache(getCacheKey(), "");
+    protected void onPageStart() {
+        super.onPageStart();
+        CacheUtil.save(getContext(), "");
     }
 
     @Override
-    protected void onRefreshData() {
-        super.onRefreshData();
-        if (isDataLoaded) {
+    protected void onPageEnd() {
+        super.onPageEnd();
+        if (isLoaded) {
 
         }
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentMgr() {
-        return r();
+    public android.support.v4.app.FragmentManager getSupportFragmentMgr() {
+        return getChildFragmentManager();
     }
 
     @Override
