@@ -68,6 +68,7 @@ public class ShopServer {
         CollectRoutes.register(this);
         DetailRoutes.register(this);
         DdqRoutes.register(this);
+        NineRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -7,6 +7,12 @@ import com.brironia.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.brironia.shoppingguide.page.detail.bean.GoodsDetailBean;
 import com.brironia.shoppingguide.model.NormGoodsBean;
 import com.brironia.shoppingguide.model.RushBuyRoundBean;
+import com.brironia.shoppingguide.page.index.nine.bean.NineEntryBean;
+import com.brironia.shoppingguide.page.index.nine.bean.NineGoodsPageBean;
+import com.brironia.shoppingguide.page.index.nine.bean.NineNewListDataBean;
+
+import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -50,4 +56,13 @@ public interface ShopApi {
     /** r=ddq/goods: the goods of the round given as "round". */
     @GET("/")
     Observable<ApiResponse<List<NormGoodsBean>>> getDdqGoods(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<NineEntryBean>>> getNineEntries(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<NineNewListDataBean>>> getNineModules(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<NineGoodsPageBean>> getNineGatherGoods(@QueryMap Map<String, String> params);
 }

@@ -16,6 +16,7 @@ import com.brironia.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.brironia.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.brironia.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.brironia.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.brironia.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app1338188.R;
 
@@ -53,6 +54,7 @@ public class IndexActivity extends AppCompatActivity {
         pages.add(new Page("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey));
         pages.add(new Page("收藏", IndexCollectFragment.newInstance("collect"), null));
         pages.add(new Page("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isBackKey));
+        pages.add(new Page("9.9包邮", IndexNineNewFragment.newInstance("index_nine"), IndexNineNewFragment::isNotBackKey));
     }
 
     @Override
