@@ -1,6 +1,7 @@
 /*
  * Stand-in server routes for goods detail and share, answered from the "goods" table of
- * stubs/data/detail.json (looked up by id; a missing id answers 404).
+ * stubs/data/detail.json, or from any goods the other data files list (looked up by id; a missing
+ * id answers 404).
  */
 package com.brironia.shoppingguide.stub;
 
@@ -37,12 +38,41 @@ final class DetailRoutes {
         });
     }
 
+    /**
+     * The goods with this id: from the detail table, else as any page's lists carry it (a goods
+     * with no detail pictures, comments or hot-sale goods).
+     */
     static JsonObject find(ShopServer server, String id) {
-        for (JsonElement goods : server.data("goods").getAsJsonArray()) {
-            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return goods.getAsJsonObject();
+        JsonObject goods = search(server.data("goods"), id);
+        if (goods == null) {
+            goods = search(server.data(), id);
+        }
+        if (goods == null) {
+            throw new ShopServer.NotFound("no goods " + id);
+        }
+        return goods;
+    }
+
+    private static JsonObject search(JsonElement element, String id) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                JsonObject found = search(item, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("id") && object.has("title") && object.get("id").getAsString().equals(id)) {
+                return object;
+            }
+            for (java.util.Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                JsonObject found = search(entry.getValue(), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new ShopServer.NotFound("no goods " + id);
+        return null;
     }
 }

@@ -75,6 +75,11 @@ public class ShopServer {
         routes.put(name, route);
     }
 
+    /** All the data, every file's top-level keys merged. */
+    public JsonObject data() {
+        return data;
+    }
+
     /** The data file's top-level value under key. */
     public JsonElement data(String key) {
         return data.get(key);
