@@ -17,7 +17,7 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(final OnRefreshListener listener) {
+    public void setOnRefreshListener(final com.aspsine.swipetoloadlayout.OnRefreshListener listener) {
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -63,6 +63,7 @@ public class ShopServer {
     }
 
     private void registerRoutes() {
+        HomeRoutes.register(this);
     }
 
     public void route(String name, Route route) {

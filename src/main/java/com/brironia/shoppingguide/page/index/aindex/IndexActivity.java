@@ -12,11 +12,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brironia.shoppingguide.network.ApiFactory;
+import com.brironia.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.brironia.shoppingguide.util.log.LogUtil;
+import com.dtk.lib_net.params.RequestParamsUtil;
 import com.dataoke.shoppingguide.app1338188.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The start: a bottom bar over the index pages. Keys go first to the current page's static key
@@ -45,6 +54,7 @@ public class IndexActivity extends AppCompatActivity {
     private int current = -1;
 
     private void createPages() {
+        pages.add(new Page("首页", IndexHomeNewFragment.newInstance("home"), IndexHomeNewFragment::handleBackKey));
     }
 
     @Override
@@ -70,6 +80,43 @@ public class IndexActivity extends AppCompatActivity {
         if (!pages.isEmpty()) {
             selectPage(0);
         }
+        refreshIndexInfo();
+        refreshIndexStatus();
+    }
+
+    private Map<String, String> params(String route) {
+        Map<String, String> maps = new HashMap<>();
+        maps.put("r", route);
+        return RequestParamsUtil.buildParams(maps, this);
+    }
+
+    /**
+     * Reloads the bottom bar's titles, in page order, from the API's index config.
+     */
+    public void refreshIndexInfo() {
+        ApiFactory.getApi("http://api.shopping.example/").getIndexConfig(params("index/config"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    List<String> titles = response.getData().getTitles();
+                    for (int i = 0; i < pages.size() && i < titles.size(); i++) {
+                        pages.get(i).tab.setText(titles.get(i));
+                    }
+                }, throwable -> LogUtil.error("IndexActivity--refreshIndexInfo--HTTP_ERROR-->" + throwable));
+    }
+
+    /**
+     * Reloads the user's state: a dot on the last tab (the personal centre's) while there are
+     * unread messages.
+     */
+    public void refreshIndexStatus() {
+        ApiFactory.getApi("http://api.shopping.example/").getUserState(params("index/user_state"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    int dot = response.getData().getUnread() > 0 ? R.drawable.shape_index_msg_dot : 0;
+                    pages.get(pages.size() - 1).tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, dot, 0);
+                }, throwable -> LogUtil.error("IndexActivity--refreshIndexStatus--HTTP_ERROR-->" + throwable));
     }
 
     /**

@@ -26,9 +26,9 @@ import com.brironia.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.brironia.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.brironia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brironia.shoppingguide.util.log.LogUtil;
-import com.brironia.shoppingguide.util.network.NetSettingUtil;
-import com.brironia.shoppingguide.util.stat.CacheUtil;
-import com.brironia.shoppingguide.util.stat.page.tracker.PageStatTracker;
+import com.brironia.shoppingguide.util.net.NetSettingUtil;
+import com.brironia.shoppingguide.util.cache.CacheUtil;
+import com.brironia.shoppingguide.util.stat.event.track.PageStatTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 /**
@@ -66,26 +66,26 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void G_() {
+    public void onDestroy() {
         presenter.release();
-        super.G_();
+        super.onDestroy();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -203,7 +203,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.refresh();
             } else {
                 final int tmpPosition[] = new int[2];
-                final int maxPosition[] = layoutManager.b(tmpPosition);
+                final int maxPosition[] = layoutManager.findLastVisibleItemPositions(tmpPosition);
                 presenter.loadPage(maxPosition[1]);
             }
 
@@ -309,15 +309,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     protected void initData() {
 
-        pageName = an_().getString("page_name");
-        pageId = an_().getString("page_id");
-        pageIndex = an_().getInt("page_index", 1);
-        pageFromStat = an_().getString("page_from_stat", "");
-        pageStatKey = PageStatTracker.createStatKey(false, pageFromStat, "" + (pageIndex + 1));
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
+        pageStatKey = PageStatTracker.buildEventRoute(false, pageFromStat, "" + (pageIndex + 1));
 
         //埋点，点击
         try {
-            PageStatTracker.trackClick(getHostActivity()
+            PageStatTracker.recordEvent(getHostActivity()
                             .getApplicationContext(), "click", "" + (pageIndex + 1),
                     pageFromStat, "normal", null);
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(o().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
 
         isPrepared = true;
         lazyLoad();
@@ -340,7 +340,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -352,27 +352,27 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         if (mActivity != null) {
             isShowTop = true;
             if (pageId == null) {
-                pageName = an_().getString("page_name");
-                pageId = an_().getString("page_id");
-                pageIndex = an_().getInt("page_index", 1);
-                pageFromStat = an_().getString("page_from_stat", "");
-                pageStatKey = PageStatTracker.createStatKey(false, pageFromStat, "" + (pageIndex + 1));
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
+                pageStatKey = PageStatTracker.buildEventRoute(false, pageFromStat, "" + (pageIndex + 1));
             }
 
             //埋点
-            PageStatTracker.trackClick(getHostActivity()
+            PageStatTracker.recordEvent(getHostActivity()
                             .getApplicationContext(), "click", "" + (pageIndex + 1),
                     pageFromStat, "normal", null);
 
-            CacheUtil.cachePageName(aj_(), pageName);
-            CacheUtil.cachePageInfo(aj_(), "" + pageIndex, "", pageName, pageId);
+            CacheUtil.save(getContext(), pageName);
+            CacheUtil.savePageDetail(getContext(), "" + pageIndex, "", pageName, pageId);
         }
 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }
@@ -382,7 +382,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         IndexHomeNewFragment.refreshFeed();
         HomePickPresenter.jumpUrl = "";
         presenter.refresh();
-        IndexActivity mIndexActivity = (IndexActivity) o();
+        IndexActivity mIndexActivity = (IndexActivity) getActivity();
         mIndexActivity.refreshIndexInfo();
         mIndexActivity.refreshIndexStatus();
     }

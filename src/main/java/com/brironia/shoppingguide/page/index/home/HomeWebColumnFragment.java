@@ -20,12 +20,12 @@ import com.brironia.shoppingguide.page.index.home.presenter.WebColumnPresenter;
 import com.brironia.shoppingguide.page.index.home.presenter.WebColumnPresenterImpl;
 import com.brironia.shoppingguide.page.index.home.view.ExtendedWebView;
 import com.brironia.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brironia.shoppingguide.util.network.NetSettingUtil;
+import com.brironia.shoppingguide.util.net.NetSettingUtil;
 
 /**
  * 首页WEB页签
  */
-public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, HomeFragmentView {
+public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeFragmentView {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -49,18 +49,18 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         args.putInt("page_index", columnIndex);
 
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -146,15 +146,15 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void initNetErrorButton() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -167,7 +167,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void initData() {
         try {
-            pageParam = an_().getString("PAGE_STR_PARAM1");
+            pageParam = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
         }
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -186,8 +186,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }

@@ -34,11 +34,11 @@ import com.brironia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brironia.shoppingguide.ui.widget.HackyViewPager;
 import com.brironia.shoppingguide.ui.widget.MyGridView;
 import com.brironia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.brironia.shoppingguide.util.common.LogUtil;
+import com.brironia.shoppingguide.util.log.LogUtil;
 import com.brironia.shoppingguide.util.common.LoginUtil;
 import com.brironia.shoppingguide.util.common.StatusBarUtil;
 import com.brironia.shoppingguide.util.net.NetSettingUtil;
-import com.brironia.shoppingguide.util.stat.CacheUtil;
+import com.brironia.shoppingguide.util.cache.CacheUtil;
 import com.brironia.shoppingguide.util.stat.event.track.PageStatTracker;
 import com.brironia.shoppingguide.util.stat.event.track.TrackEventBuilder;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -139,14 +139,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private LinearLayout topBase;
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -158,8 +158,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -222,10 +222,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         //载入顶部TabLayout，动态添加
-        frame_index_home_tab_base.addView(LayoutInflater.from(o()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
 
-        tabLayout.setTabTextSize(14, 14);
+        tabLayout.setTextSize(14, 14);
         tabLayout.setScrollOffset(-StatusBarUtil.dp2px(28.0));
         presenter.loadTabs();
         presenter.loadSearchRecommend();
@@ -263,7 +263,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -271,12 +271,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     fadeNorLayer1(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     fadeNorLayer1(1f);
                 }
             }
@@ -346,7 +346,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        CacheUtil.save(aj_(), "");
+        CacheUtil.save(getContext(), "");
         try {
             presenter.refreshUserState();
             presenter.resumeTasks();
@@ -384,8 +384,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexHomeNewFragment.this);
         TabSelectionStore.setSelected("-1");
         isHomeVisible = false;
@@ -441,7 +441,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -488,15 +488,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventName("");
         builder.setEventPosition("");
         builder.setEventMode("normal");
-        PageStatTracker.recordEvent(o().getApplicationContext(),
+        PageStatTracker.recordEvent(getActivity().getApplicationContext(),
                 builder.getEventType(),
                 builder.getEventName(),
                 builder.getEventPosition(),
                 builder.getEventMode(),
                 builder.getEventExtra());
         String routeInfo = PageStatTracker.buildEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aj_())) {
-            Intent intent = new Intent(aj_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentBean = new IntentDataBean();
             intentBean.setEventRoute(routeInfo);
             Bundle mBundleBean = new Bundle();
@@ -504,7 +504,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(mBundleBean);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aj_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -517,18 +517,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventName("");
         builder.setEventPosition("");
         builder.setEventMode("normal");
-        PageStatTracker.recordEvent(o().getApplicationContext(),
+        PageStatTracker.recordEvent(getActivity().getApplicationContext(),
                 builder.getEventType(),
                 builder.getEventName(),
                 builder.getEventPosition(),
                 builder.getEventMode(),
                 builder.getEventExtra());
         PageStatTracker.buildEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aj_())) {
-            Intent intent = new Intent(aj_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aj_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -667,7 +667,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,0 +1,63 @@
+package com.brironia.shoppingguide.page.index.aindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brironia.shoppingguide.ShopServerRule;
+import com.brironia.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.dataoke.shoppingguide.app1338188.R;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Test
+    public void startShowsHomeBackClosesPanelNewIntentReachesFeed() {
+        shop.server.data("homeIndexConfig").getAsJsonObject().getAsJsonArray("titles").set(0, new JsonPrimitive("推荐"));
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndexActivity activity = controller.get();
+        assertEquals("推荐", ((TextView) ((ViewGroup) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(0)).getText().toString());
+        assertEquals("蓝牙耳机", ((TextView) activity.findViewById(R.id.tv_index_home_search_recommend)).getText().toString());
+
+        View panel = activity.findViewById(R.id.index_home_category_pop_base);
+        activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+
+        IntentDataBean push = new IntentDataBean();
+        push.setType(13);
+        push.setUrl("h5");
+        IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, IndexHomeNewFragment.viewPager.getCurrentItem());
+        RecyclerView feed = ((FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target);
+        TextView firstTitle = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_pick_goods_title);
+        assertEquals("抽纸整箱24包", firstTitle.getText().toString());
+    }
+}

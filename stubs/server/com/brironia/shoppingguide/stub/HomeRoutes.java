@@ -1,0 +1,40 @@
+/*
+ * The stand-in server's routes for the start and the home page: index config, user state (per
+ * token), home tabs, hot words, strategy, float ad and the picked feed's goods pages.
+ */
+package com.brironia.shoppingguide.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+class HomeRoutes {
+    static void register(ShopServer server) {
+        server.route("index/config", params -> server.data("homeIndexConfig"));
+        server.route("index/user_state", params -> {
+            JsonObject users = server.data("homeUserState").getAsJsonObject();
+            JsonElement user = users.get(params.getOrDefault("token", ""));
+            return user != null ? user : users.get("guest");
+        });
+        server.route("home/tabs", params -> server.data("homeTabs"));
+        server.route("home/hot_words", params -> server.data("homeHotWords"));
+        server.route("home/strategy", params -> server.data("homeStrategy"));
+        server.route("home/float_ad", params -> server.data("homeFloatAd"));
+        // the feed named by "sort", with the goods named by "jump" (a push's) first
+        server.route("home/goods", params -> {
+            JsonArray goods = server.data("homeGoods").getAsJsonObject().getAsJsonArray(params.getOrDefault("sort", "picked"));
+            JsonArray ordered = new JsonArray();
+            for (JsonElement item : goods) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(params.get("jump"))) {
+                    ordered.add(item);
+                }
+            }
+            for (JsonElement item : goods) {
+                if (!ordered.contains(item)) {
+                    ordered.add(item);
+                }
+            }
+            return ShopServer.page(ordered, params);
+        });
+    }
+}
