@@ -69,6 +69,7 @@ public class ShopServer {
         DetailRoutes.register(this);
         DdqRoutes.register(this);
         NineRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String name, Route route) {

@@ -10,6 +10,8 @@ import com.brironia.shoppingguide.model.RushBuyRoundBean;
 import com.brironia.shoppingguide.page.index.nine.bean.NineEntryBean;
 import com.brironia.shoppingguide.page.index.nine.bean.NineGoodsPageBean;
 import com.brironia.shoppingguide.page.index.nine.bean.NineNewListDataBean;
+import com.brironia.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brironia.shoppingguide.page.index.home.bean.HomeData;
 
 import java.util.List;
 import java.util.Map;
@@ -65,4 +67,22 @@ public interface ShopApi {
 
     @GET("/")
     Observable<ApiResponse<NineGoodsPageBean>> getNineGatherGoods(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<HomeData.IndexConfig>> getIndexConfig(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<HomeData.UserState>> getUserState(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<HomeData.Tab>>> getHomeTabs(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotSearchWords(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<HomeData.Entry>> getHomeEntry(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ApiResponse<HomeData.GoodsPage>> getHomePickGoods(@QueryMap Map<String, String> params);
 }

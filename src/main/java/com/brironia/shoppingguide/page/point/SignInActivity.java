@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1338188.R;
+
 /**
- * The daily sign-in screen (points); only opened here, its content is not part of this app yet.
+ * The daily sign-in in its smallest form: the screen's title.
  */
 public class SignInActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
-        title.setText("签到");
+        title.setText(R.string.home_sign);
         setContentView(title);
     }
 }
