@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro2FgTest {
@@ -62,7 +61,7 @@ public class IndexCategoryPro2FgTest {
     }
 
     private VerticalTabLayout tabs() {
-        return activity.findViewById(R.id.tab_layout_category_level1);
+        return find(R.id.tab_layout_category_level1);
     }
 
     private int tabCount() {
@@ -74,7 +73,7 @@ public class IndexCategoryPro2FgTest {
     }
 
     private ViewPager pager() {
-        return activity.findViewById(R.id.vertical_viewpager_category_level1);
+        return find(R.id.vertical_viewpager_category_level1);
     }
 
     /** The view of the level-2 page titled title. */
@@ -88,8 +87,19 @@ public class IndexCategoryPro2FgTest {
         throw new AssertionError("no page " + title);
     }
 
+    /** The view with this id on the category page (the other pages hold views with the same ids). */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T find(int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexCategoryPro2Fg) {
+                return (T) fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
     private int visibility(int id) {
-        return activity.findViewById(id).getVisibility();
+        return find(id).getVisibility();
     }
 
     private Goods_Search_Hot_New startedSearch() {
@@ -158,7 +168,7 @@ public class IndexCategoryPro2FgTest {
         assertEquals(View.INVISIBLE, visibility(R.id.linear_category_base));
 
         System.setProperty(ApiFactory.BASE_URL_SETTING, shop.server.start(0));
-        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        find(R.id.btn_net_error_reload).performClick();
         assertEquals(View.GONE, visibility(R.id.linear_net_error_reload));
         assertEquals(View.VISIBLE, visibility(R.id.linear_category_base));
         assertEquals(6, tabCount());
@@ -166,21 +176,21 @@ public class IndexCategoryPro2FgTest {
 
     @Test
     public void searchBoxShowsTheAssignOneHotWordOrSearch() {
-        Gson gson = new Gson();
-        IndexHomePresenter.hotSearchList.addAll(Arrays.asList(
-                gson.fromJson("{name:'保温杯',assign:1}", Goods_Search_Hot_New.class),
-                gson.fromJson("{name:'纸巾',assign:0}", Goods_Search_Hot_New.class)));
+        // The home page loads the hot words from the server when the app starts.
+        JsonArray words = shop.server.data("homeHotWords").getAsJsonArray();
+        words.remove(1);
+        words.add(new Gson().fromJson("{name:'保温杯',assign:1}", JsonElement.class));
         openCategoryPage();
-        TextView hint = activity.findViewById(R.id.tv_search_keyword);
+        TextView hint = find(R.id.tv_search_keyword);
         assertEquals("保温杯", hint.getText().toString());
-        activity.findViewById(R.id.linear_title_search_bac).performClick();
+        find(R.id.linear_title_search_bac).performClick();
         assertEquals("保温杯", startedSearch().getName());
 
-        IndexHomePresenter.hotSearchList.remove(0);
+        words.remove(words.size() - 1);
         openCategoryPage();
-        hint = activity.findViewById(R.id.tv_search_keyword);
+        hint = find(R.id.tv_search_keyword);
         assertEquals("搜索", hint.getText().toString());
-        activity.findViewById(R.id.linear_title_search_bac).performClick();
+        find(R.id.linear_title_search_bac).performClick();
         assertNull(startedSearch().getName());
     }
 }

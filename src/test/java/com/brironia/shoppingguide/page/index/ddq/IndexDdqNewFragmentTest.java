@@ -100,8 +100,8 @@ public class IndexDdqNewFragmentTest {
         IndexDdqNewListFragment list = shownList();
         List<String> goods = texts(list.getView(), new ArrayList<String>());
         assertTrue(goods.toString(), goods.containsAll(java.util.Arrays.asList("电动牙刷 声波式", "¥49", "券80元", "护手霜 5支装")));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
-        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("3", ((TextView) page.getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
 
         RecyclerView recycler = list.getRecyclerGoodsList();
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -135,7 +135,7 @@ public class IndexDdqNewFragmentTest {
         IndexDdqNewListFragment list = shownList();
         assertEquals(View.VISIBLE, list.getEmptyBaseView().getVisibility());
         assertEquals(0, list.getRecyclerGoodsList().getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.relative_float_btn).getVisibility());
     }
 
     @Test
