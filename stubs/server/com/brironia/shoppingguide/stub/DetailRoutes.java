@@ -26,7 +26,7 @@ final class DetailRoutes {
             JsonObject hotSale = new JsonObject();
             hotSale.add("goodsList", hot);
             goods.add("hot_sale", hotSale);
-            goods.add("share", find(server, params.get("id")));
+            goods.add("share", share(find(server, params.get("id"))));
             return goods;
         });
         server.route("goods/share_link", params -> {
@@ -36,6 +36,20 @@ final class DetailRoutes {
             }
             return link;
         });
+    }
+
+    /**
+     * The goods as share data: a goods that a list carries gets the price labels and an end a
+     * week from now, which the detail table gives its own goods.
+     */
+    private static JsonObject share(JsonObject goods) {
+        JsonObject share = goods.deepCopy();
+        if (!share.has("goods_price_type")) {
+            share.addProperty("goods_price_type", "到手价");
+            share.addProperty("goods_price_text", "券后");
+            share.addProperty("goods_end_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+        }
+        return share;
     }
 
     /**
