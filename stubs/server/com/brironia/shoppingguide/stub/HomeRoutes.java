@@ -1,6 +1,6 @@
 /*
  * The stand-in server's routes for the start and the home page: index config, user state (per
- * token), home tabs, hot words, strategy, float ad and the picked feed's goods pages.
+ * token), home tabs, hot words, strategy, float ad and each feed tab's goods pages.
  */
 package com.brironia.shoppingguide.stub;
 
@@ -20,9 +20,13 @@ class HomeRoutes {
         server.route("home/hot_words", params -> server.data("homeHotWords"));
         server.route("home/strategy", params -> server.data("homeStrategy"));
         server.route("home/float_ad", params -> server.data("homeFloatAd"));
-        // the feed named by "sort", with the goods named by "jump" (a push's) first
+        // the feed tab named by "page_id", sorted by "sort", with the goods named by "jump" (a push's) first
         server.route("home/goods", params -> {
-            JsonArray goods = server.data("homeGoods").getAsJsonObject().getAsJsonArray(params.getOrDefault("sort", "picked"));
+            JsonObject tab = server.data("homeGoods").getAsJsonObject().getAsJsonObject(params.get("page_id"));
+            if (tab == null) {
+                throw new ShopServer.NotFound("no feed tab " + params.get("page_id"));
+            }
+            JsonArray goods = tab.getAsJsonArray(params.getOrDefault("sort", "picked"));
             JsonArray ordered = new JsonArray();
             for (JsonElement item : goods) {
                 if (item.getAsJsonObject().get("id").getAsString().equals(params.get("jump"))) {

@@ -33,8 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The start: a bottom bar over the index pages. Keys go first to the current page's static key
- * handler, which returns true when it has used the key; a new intent goes to the current page.
+ * The start: a bottom bar over the index pages. The back key goes first to the current page's static
+ * key handler, which returns true when it has used the key; a new intent goes to the current page.
  */
 public class IndexActivity extends AppCompatActivity {
     interface KeyHandler {
@@ -43,7 +43,7 @@ public class IndexActivity extends AppCompatActivity {
 
     static class Page {
         final String title;
-        final BaseChildFragment fragment;
+        BaseChildFragment fragment;
         final KeyHandler keyHandler;
         TextView tab;
 
@@ -76,6 +76,10 @@ public class IndexActivity extends AppCompatActivity {
         for (int i = 0; i < pages.size(); i++) {
             final int index = i;
             Page page = pages.get(i);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(page.title);
+            if (restored != null) {
+                page.fragment = (BaseChildFragment) restored;
+            }
             page.tab = new TextView(this);
             page.tab.setText(page.title);
             page.tab.setGravity(Gravity.CENTER);
@@ -88,7 +92,7 @@ public class IndexActivity extends AppCompatActivity {
             bottomBar.addView(page.tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         if (!pages.isEmpty()) {
-            selectPage(0);
+            selectPage(savedInstanceState != null ? savedInstanceState.getInt("current") : 0);
         }
         refreshIndexInfo();
         refreshIndexStatus();
@@ -145,7 +149,7 @@ public class IndexActivity extends AppCompatActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.frame_index_content, fragment);
+            transaction.add(R.id.frame_index_content, fragment, pages.get(index).title);
         }
         transaction.commitNow();
         pages.get(index).tab.setTextColor(Color.parseColor("#FF2E4B"));
@@ -153,9 +157,15 @@ public class IndexActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         KeyHandler handler = current >= 0 ? pages.get(current).keyHandler : null;
-        if (handler != null && handler.onKey(keyCode, event)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && handler != null && handler.onKey(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -51,7 +51,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Bind(R.id.v_home_title_picked) View v_home_title_picked;
     @Bind(R.id.tab_bar)
     LinearLayout tab_bar;
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private String pageName;
     private String pageId;
@@ -212,7 +212,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public void createPresenter() {
-        presenter = new HomePickPresenter(this);
+        presenter = new HomePickPresenter(this, getArguments().getString("page_id"));
     }
 
     @Override
@@ -281,6 +281,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
+    public View getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
     public LinearLayout getIndexLoadingLayout() {
         return IndexHomeNewFragment.getFloatAdBase();
     }
@@ -343,12 +348,16 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 NetSettingUtil.openNetSetting(getActivity());
             }
         });
+        btnErrorReload.setOnClickListener(v -> presenter.refresh());
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
+        if (loaded && !isIndexFlagSet()) {
+            getIndexLoadingLayout().setVisibility(View.VISIBLE);
+        }
         if (mActivity != null) {
             isShowTop = true;
             if (pageId == null) {

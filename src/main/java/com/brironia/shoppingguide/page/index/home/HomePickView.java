@@ -56,6 +56,9 @@ public interface HomePickView {
     /** The home's float button: the current/total numbers. */
     LinearLayout getIndexTabLayout();
 
+    /** The feed's error layout, shown when its first page fails. */
+    View getErrorLayout();
+
     /** The home's float ad. */
     LinearLayout getIndexLoadingLayout();
 

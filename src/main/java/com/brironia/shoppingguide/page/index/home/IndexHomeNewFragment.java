@@ -226,6 +226,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
 
         tabLayout.setTextSize(14, 14);
+        tabLayout.setTextColor(getResources().getColor(R.color.color_white), getResources().getColor(R.color.color_white_70));
         tabLayout.setScrollOffset(-StatusBarUtil.dp2px(28.0));
         presenter.loadTabs();
         presenter.loadSearchRecommend();

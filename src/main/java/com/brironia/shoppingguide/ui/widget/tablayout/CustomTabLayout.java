@@ -17,8 +17,8 @@ import android.widget.TextView;
  * title; a click selects the page and the page selects its tab, which is scrolled into view.
  */
 public class CustomTabLayout extends HorizontalScrollView {
-    private static final int SELECTED_COLOR = Color.parseColor("#FF2E4B");
-    private static final int NORMAL_COLOR = Color.parseColor("#333333");
+    private int selectedColor = Color.parseColor("#FF2E4B");
+    private int normalColor = Color.parseColor("#333333");
 
     private final LinearLayout tabs;
     private ViewPager viewPager;
@@ -44,6 +44,15 @@ public class CustomTabLayout extends HorizontalScrollView {
     public void setTextSize(float selected, float normal) {
         selectedTextSize = selected;
         normalTextSize = normal;
+        updateTabs();
+    }
+
+    /**
+     * Text colours of the selected tab and of the others.
+     */
+    public void setTextColor(int selected, int normal) {
+        selectedColor = selected;
+        normalColor = normal;
         updateTabs();
     }
 
@@ -106,7 +115,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
             boolean selected = i == current;
-            tab.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
+            tab.setTextColor(selected ? selectedColor : normalColor);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : normalTextSize);
         }
         View tab = tabs.getChildAt(current);

@@ -1,6 +1,7 @@
 package com.brironia.shoppingguide.page.index.aindex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class IndexActivityTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         IntentDataBean push = new IntentDataBean();
         push.setType(13);
@@ -59,5 +61,25 @@ public class IndexActivityTest {
         RecyclerView feed = ((FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target);
         TextView firstTitle = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_pick_goods_title);
         assertEquals("抽纸整箱24包", firstTitle.getText().toString());
+    }
+
+    @Test
+    public void recreatedActivityShowsOnePageForItsTab() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom_bar)).getChildAt(2).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = controller.get().findViewById(R.id.frame_index_content);
+        assertEquals(2, content.getChildCount());
+        assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, content.getChildAt(1).getVisibility());
+
+        // the restored home's feed takes a type-13 push
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom_bar)).getChildAt(0).performClick();
+        IntentDataBean push = new IntentDataBean();
+        push.setType(13);
+        push.setUrl("h5");
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
     }
 }

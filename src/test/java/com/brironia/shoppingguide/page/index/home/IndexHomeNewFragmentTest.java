@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -26,7 +27,6 @@ import com.brironia.shoppingguide.page.index.aindex.IndexActivity;
 import com.brironia.shoppingguide.page.personal.login.UserLoginActivity;
 import com.brironia.shoppingguide.page.personal.msg.MessageActivity;
 import com.brironia.shoppingguide.page.point.SignInActivity;
-import com.brironia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brironia.shoppingguide.util.common.LoginUtil;
 import com.brironia.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.dataoke.shoppingguide.app1338188.R;
@@ -70,6 +70,10 @@ public class IndexHomeNewFragmentTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private ViewGroup homeTabs() {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.index_home_custom_tab)).getChildAt(0);
+    }
+
     private String nextStarted() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
@@ -91,16 +95,16 @@ public class IndexHomeNewFragmentTest {
     @Test
     public void homeShowsTabsHintCategoryPanelAndPushUrl() {
         start();
-        CustomTabLayout tabs = activity.findViewById(R.id.index_home_custom_tab);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("领券中心", tabs.getTab(1).getText().toString());
+        assertEquals(4, homeTabs().getChildCount());
+        assertEquals("领券中心", ((TextView) homeTabs().getChildAt(1)).getText().toString());
+        assertEquals(Color.WHITE, ((TextView) homeTabs().getChildAt(0)).getCurrentTextColor());
 
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
         GridView grid = activity.findViewById(R.id.index_home_grid_pop_category);
-        assertEquals("品牌特卖", grid.getAdapter().getItem(2));
-        grid.performItemClick(null, 2, 2);
+        assertEquals("品牌特卖", grid.getAdapter().getItem(3));
+        grid.performItemClick(null, 3, 3);
         idle(1);
-        assertEquals(2, IndexHomeNewFragment.viewPager.getCurrentItem());
+        assertEquals(3, IndexHomeNewFragment.viewPager.getCurrentItem());
         assertEquals(View.GONE, activity.findViewById(R.id.index_home_category_pop_base).getVisibility());
 
         IntentDataBean push = new IntentDataBean();
@@ -132,7 +136,18 @@ public class IndexHomeNewFragmentTest {
         shop.server.start(port);
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals(3, ((CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab)).getTabCount());
+        assertEquals(4, homeTabs().getChildCount());
+
+        // a feed tab whose first page fails shows its error layout, and its reload recovers
+        shop.stop();
+        IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
+        idle(0);
+        View feed = page(2).getView();
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.linear_net_error_reload).getVisibility());
+        shop.server.start(port);
+        feed.findViewById(R.id.btn_net_error_reload).performClick();
+        assertEquals(View.GONE, feed.findViewById(R.id.linear_net_error_reload).getVisibility());
+        assertEquals(2, ((RecyclerView) feed.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
     @Test
@@ -171,12 +186,33 @@ public class IndexHomeNewFragmentTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(((SwipeToLoadLayout) feed.getView().findViewById(R.id.swipeToLoadLayout)).isRefreshing());
         assertEquals("推荐", barTab(false).getText().toString());
-        assertEquals("9块9", ((CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab)).getTab(1).getText().toString());
+        assertEquals("9块9", ((TextView) homeTabs().getChildAt(1)).getText().toString());
 
         list.scrollToPosition(0);
         idle(0);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("h2", ((IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra(GoodsDetailNavigator.EXTRA_GOODS)).getId());
+    }
+
+    @Test
+    public void feedTabsLoadTheirOwnGoodsAndTheFloatAdComesBack() {
+        start();
+        View floatAd = activity.findViewById(R.id.drag_float_view_index_ad);
+        IndexHomeNewFragment.viewPager.setCurrentItem(1, false);
+        idle(0);
+        assertEquals(View.GONE, floatAd.getVisibility());
+        IndexHomeNewFragment.viewPager.setCurrentItem(0, false);
+        idle(0);
+        assertEquals(View.VISIBLE, floatAd.getVisibility());
+
+        HomePickNewFragment feed = (HomePickNewFragment) page(0);
+        feed.onRefresh();
+        assertEquals(10, ((RecyclerView) feed.getView().findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
+        idle(0);
+        RecyclerView second = page(2).getView().findViewById(R.id.swipe_target);
+        assertEquals(2, second.getAdapter().getItemCount());
+        assertEquals("婴儿湿巾", text(second.findViewHolderForAdapterPosition(0).itemView, R.id.tv_home_pick_goods_title));
     }
 
     @Test

@@ -25,8 +25,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The picked feed: goods pages from the API, the next page asked for near the end of the list,
- * the find/picked switch and the home's float button (current/total, back to top).
+ * The picked feed: its tab's goods pages from the API, the next page asked for near the end of the
+ * list, the find/picked switch and the home's float button (current/total, back to top).
  */
 public class HomePickPresenter {
     /** The pushed goods the next load puts first; empty for none. */
@@ -35,6 +35,7 @@ public class HomePickPresenter {
     private static final int FLOAT_BTN_FROM = 6;
 
     private final HomePickView view;
+    private final String pageId;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<NormGoodsBean> goodsList = new ArrayList<>();
     private HomePickGoodsAdapter adapter;
@@ -43,8 +44,9 @@ public class HomePickPresenter {
     private int total;
     private boolean loading;
 
-    public HomePickPresenter(HomePickView view) {
+    public HomePickPresenter(HomePickView view, String pageId) {
         this.view = view;
+        this.pageId = pageId;
     }
 
     public void setJumpUrl(String url) {
@@ -134,6 +136,7 @@ public class HomePickPresenter {
         loading = true;
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "home/goods");
+        maps.put("page_id", pageId);
         maps.put("sort", sort);
         maps.put("page", "" + pageNo);
         maps.put("page_size", "" + PAGE_SIZE);
@@ -147,6 +150,7 @@ public class HomePickPresenter {
                 .subscribe(response -> {
                     loading = false;
                     view.getSwipeLayout().setRefreshing(false);
+                    view.getErrorLayout().setVisibility(View.GONE);
                     HomeData.GoodsPage data = response.getData();
                     if (pageNo == 1) {
                         goodsList.clear();
@@ -159,6 +163,9 @@ public class HomePickPresenter {
                 }, throwable -> {
                     loading = false;
                     view.getSwipeLayout().setRefreshing(false);
+                    if (goodsList.isEmpty()) {
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
+                    }
                     LogUtil.error("HomePickPresenter--loadGoods--HTTP_ERROR-->" + throwable);
                 }));
     }

@@ -84,7 +84,7 @@ public class IndexHomePresenter {
 
     /**
      * The home tabs from the API: the picked feed for a feed tab, a web column for a web tab. Tabs
-     * already shown keep their pages.
+     * already shown keep their pages, and so do restored ones.
      */
     public void loadTabs() {
         request(api().getHomeTabs(params("home/tabs")), data -> {
@@ -101,7 +101,9 @@ public class IndexHomePresenter {
     private void showTabs(List<HomeData.Tab> data) {
         for (int i = pages.size(); i < data.size(); i++) {
             HomeData.Tab tab = data.get(i);
-            pages.add("web".equals(tab.getType())
+            // a page the fragment manager restored (after a re-creation) under the pager's tag for it
+            Fragment restored = view.getHostFragment().getChildFragmentManager().findFragmentByTag("android:switcher:" + view.getViewPager().getId() + ":" + i);
+            pages.add(restored != null ? (BaseFragment) restored : "web".equals(tab.getType())
                     ? HomeWebColumnFragment.newInstance(tab.getName(), tab.getUrl(), i)
                     : HomePickNewFragment.newInstance(tab.getName(), tab.getId(), i, "home"));
         }
