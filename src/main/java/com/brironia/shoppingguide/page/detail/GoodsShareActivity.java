@@ -33,8 +33,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The share screen: the four posters of a goods' share data in a pager, each with the QR code of
- * the goods' share link, or the error image when the link can't be had.
+ * The share screen: the posters of a goods' share data whose pictures it has, in a pager, each with
+ * the QR code of the goods' share link, or the error image when the link can't be had.
  */
 public class GoodsShareActivity extends AppCompatActivity {
     public static final String EXTRA_GOODS_ID = "goods_id";
@@ -45,6 +45,7 @@ public class GoodsShareActivity extends AppCompatActivity {
     private PosterFourFragment posterFour;
     private PosterFiveFragment posterFive;
     private Disposable disposable;
+    private final List<Fragment> posters = new ArrayList<>();
 
     public static void start(Activity activity, String goodsId, GoodsShareBean share) {
         Intent intent = new Intent(activity, GoodsShareActivity.class);
@@ -64,7 +65,14 @@ public class GoodsShareActivity extends AppCompatActivity {
         posterThree = PosterThreeFragment.newInstance(share, pics, true);
         posterFour = PosterFourFragment.newInstance(share, pics, true);
         posterFive = PosterFiveFragment.newInstance(share, pics, true);
-        final List<Fragment> posters = Arrays.<Fragment>asList(posterOne, posterThree, posterFour, posterFive);
+        // A template is offered only when the goods has as many pictures as it shows.
+        List<Fragment> templates = Arrays.<Fragment>asList(posterOne, posterThree, posterFour, posterFive);
+        int[] picsShown = {1, 3, 4, 5};
+        for (int i = 0; i < templates.size(); i++) {
+            if (pics != null && pics.size() >= picsShown[i]) {
+                posters.add(templates.get(i));
+            }
+        }
         ViewPager pager = findViewById(R.id.pager_share_poster);
         // Every poster is kept, so each gets the QR code.
         pager.setOffscreenPageLimit(posters.size() - 1);
@@ -111,16 +119,34 @@ public class GoodsShareActivity extends AppCompatActivity {
     }
 
     private void showQrCode(String link) {
-        if (TextUtils.isEmpty(link)) {
-            posterOne.showErrorQrCode();
-            posterThree.showErrorQrCode();
-            posterFour.showErrorQr();
-            posterFive.showQrError();
-        } else {
-            posterOne.showQrCode(link, true);
-            posterThree.showQrCode(link, true);
-            posterFour.showQrCode(link, true);
-            posterFive.showQrCode(link, true);
+        boolean failed = TextUtils.isEmpty(link);
+        if (posters.contains(posterOne)) {
+            if (failed) {
+                posterOne.showErrorQrCode();
+            } else {
+                posterOne.showQrCode(link, true);
+            }
+        }
+        if (posters.contains(posterThree)) {
+            if (failed) {
+                posterThree.showErrorQrCode();
+            } else {
+                posterThree.showQrCode(link, true);
+            }
+        }
+        if (posters.contains(posterFour)) {
+            if (failed) {
+                posterFour.showErrorQr();
+            } else {
+                posterFour.showQrCode(link, true);
+            }
+        }
+        if (posters.contains(posterFive)) {
+            if (failed) {
+                posterFive.showQrError();
+            } else {
+                posterFive.showQrCode(link, true);
+            }
         }
     }
 

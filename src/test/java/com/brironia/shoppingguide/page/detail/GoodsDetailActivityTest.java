@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.brironia.shoppingguide.ShopServerRule;
 import com.brironia.shoppingguide.model.IntentGoodsDetailBean;
+import com.brironia.shoppingguide.page.detail.fragment.PosterOneFragment;
 import com.brironia.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.dataoke.shoppingguide.app1338188.R;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +67,6 @@ public class GoodsDetailActivityTest {
                 posters.add(fragment);
             }
         }
-        assertEquals(4, posters.size());
         return posters;
     }
 
@@ -99,7 +100,9 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void shareShowsThePostersWithTheGoodsAndItsQrCode() {
-        for (Fragment poster : share(open("1001"))) {
+        List<Fragment> posters = share(open("1001"));
+        assertEquals(4, posters.size());
+        for (Fragment poster : posters) {
             View root = poster.getView();
             assertEquals("Rice cooker 3L", text(root, R.id.tv_goods_name));
             assertEquals("89.9", text(root, R.id.tv_price));
@@ -117,11 +120,16 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void failedShareLinkShowsTheErrorImage() {
-        for (Fragment poster : share(open("1002"))) {
-            ImageView qr = poster.getView().findViewById(R.id.img_qr_share);
-            assertEquals(R.drawable.view_error_qr, shadowOf(qr.getDrawable()).getCreatedFromResId());
-        }
+    public void twoPicturesOfferTheFirstPosterOnlyAndAFailedLinkShowsTheErrorImage() {
+        JsonArray pics = shop.server.data("goods").getAsJsonArray().get(1).getAsJsonObject().getAsJsonArray("pics");
+        pics.remove(4);
+        pics.remove(3);
+        pics.remove(2);
+        List<Fragment> posters = share(open("1002"));
+        assertEquals(1, posters.size());
+        ImageView qr = posters.get(0).getView().findViewById(R.id.img_qr_share);
+        assertTrue(posters.get(0) instanceof PosterOneFragment);
+        assertEquals(R.drawable.view_error_qr, shadowOf(qr.getDrawable()).getCreatedFromResId());
     }
 
     @Test

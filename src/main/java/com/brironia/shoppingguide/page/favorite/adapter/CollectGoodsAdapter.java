@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brironia.shoppingguide.model.IntentGoodsDetailBean;
 import com.brironia.shoppingguide.page.favorite.bean.CollectGoodsBean;
+import com.brironia.shoppingguide.util.common.PriceUtils;
 import com.brironia.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.dataoke.shoppingguide.app1338188.R;
 import com.dtk.lib_view.imageview.ImageLoader;
@@ -122,7 +123,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapte
         holder.check.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         holder.check.setChecked(selected.contains(item.getId()));
         holder.title.setText(item.getTitle());
-        holder.price.setText("¥" + item.getPrice());
+        holder.price.setText("¥" + PriceUtils.formatPrice(item.getPrice()));
         holder.invalid.setVisibility(item.isInvalid() ? View.VISIBLE : View.GONE);
         ImageLoader.loadRoundImage(item.getPic(), holder.pic, 4);
         holder.itemView.setOnClickListener(v -> {

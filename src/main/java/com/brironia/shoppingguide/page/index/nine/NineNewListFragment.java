@@ -2,11 +2,14 @@ package com.brironia.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.brironia.shoppingguide.page.index.nine.bean.NineEntryBean;
 import com.brironia.shoppingguide.page.index.nine.presenter.NineNewListPresenter;
@@ -15,7 +18,8 @@ import com.brironia.shoppingguide.util.cache.CacheUtil;
 import com.dataoke.shoppingguide.app1338188.R;
 
 /**
- * A 9.9 tab's page: its modules load the first time it is shown.
+ * A 9.9 tab's page: its modules load the first time it is shown; its scroll drives the page's float
+ * button.
  */
 public class NineNewListFragment extends BaseFragment implements NineNewListView {
     private NineNewListPresenter presenter;
@@ -40,6 +44,28 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
         rootView = inflater.inflate(R.layout.fragment_nine_new_list, container, false);
         tab = (NineEntryBean) getArguments().getSerializable("page_obj");
         recyclerModules = rootView.findViewById(R.id.recycler_nine_new_list);
+        recyclerModules.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateFloatBtn();
+            }
+        });
+    }
+
+    /**
+     * The 9.9 page's float button: back to this list's top, shown once the list is scrolled past
+     * its first row.
+     */
+    private void updateFloatBtn() {
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerModules.getLayoutManager();
+        RelativeLayout floatBtn = IndexNineNewFragment.getRelativeFloatBtn();
+        floatBtn.setVisibility(manager != null && manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+        IndexNineNewFragment.getLinearFloatBtnNum().setVisibility(View.GONE);
+        IndexNineNewFragment.getLinearFloatBtnToTop().setVisibility(View.VISIBLE);
+        floatBtn.setOnClickListener(v -> {
+            recyclerModules.scrollToPosition(0);
+            floatBtn.setVisibility(View.GONE);
+        });
     }
 
     @Override
@@ -49,6 +75,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
             if (recyclerModules.getAdapter() == null) {
                 presenter.loadData();
             }
+            updateFloatBtn();
         }
     }
 

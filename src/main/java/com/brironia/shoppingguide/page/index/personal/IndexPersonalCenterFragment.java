@@ -203,6 +203,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
+            presenter.refreshUserInfo();
         }
     }
 

@@ -45,9 +45,7 @@ public class IndexCollectFragmentTest {
     /** Starts the app as user (null: logged out) and opens the favourites tab. */
     private void open(String user) {
         Context context = RuntimeEnvironment.getApplication();
-        if (user == null) {
-            LoginUtil.logout(context);
-        } else {
+        if (user != null) {
             LoginUtil.login(context, user);
         }
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
@@ -91,6 +89,8 @@ public class IndexCollectFragmentTest {
     public void selectAllAndDeleteEmptiesTheUsersFavourites() {
         open("alice");
         assertEquals(6, rows());
+        View second = page.getGoodsListView().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("¥29", ((TextView) second.findViewById(R.id.tv_collect_goods_price)).getText().toString());
         page.getCollectManageLayout().performClick();
         assertEquals("完成", page.getCollectManageText().getText().toString());
         page.getAllBaseLayout().performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,10 @@ public class IndexNineNewFragmentTest {
         return null;
     }
 
+    View tab(int position) {
+        return ((ViewGroup) page.getTabLayout().getChildAt(0)).getChildAt(position);
+    }
+
     /** The texts under view, laid out tall enough for every row. */
     static String texts(View view) {
         int exactly = View.MeasureSpec.EXACTLY;
@@ -115,9 +120,36 @@ public class IndexNineNewFragmentTest {
     }
 
     @Test
+    public void anEmptyHotModuleShowsNoGoodsInARecycledRow() {
+        shop.server.data("nine_modules").getAsJsonObject().getAsJsonArray("tab_pick")
+                .add(JsonParser.parseString("{type:'hot',title:'文具榜单',goods:[]}"));
+        openPage();
+        RecyclerView rows = list("tab_pick").getRecyclerModules();
+        texts(rows);
+        RecyclerView.ViewHolder hotRow = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(hotRow, rows.getAdapter().getItemCount() - 2);
+        RecyclerView hot = hotRow.itemView.findViewById(R.id.item_recycler_nine_new_module_recycler);
+        assertEquals(0, hot.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrolledListShowsTheFloatButtonThatTakesItToTheTop() {
+        openPage();
+        RecyclerView rows = list("tab_pick").getRecyclerModules();
+        View floatBtn = page.getView().findViewById(R.id.relative_float_btn);
+        rows.scrollBy(0, 2000);
+        assertEquals(View.VISIBLE, floatBtn.getVisibility());
+        assertEquals(View.VISIBLE, floatBtn.findViewById(R.id.linear_float_btn_to_top).getVisibility());
+        floatBtn.performClick();
+        idle();
+        assertEquals(View.GONE, floatBtn.getVisibility());
+        assertEquals(0, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
     public void tabClickAndPushedJumpShowThatTabsModules() {
         openPage();
-        page.getTabLayout().getTab(1).performClick();
+        tab(1).performClick();
         idle();
         assertTrue(texts(list("tab_home").getRecyclerModules()).startsWith("居家热销|拖把替换头|¥9.9|¥19.9|已售2.6万|衣架30只|"));
 
@@ -149,7 +181,7 @@ public class IndexNineNewFragmentTest {
     public void serverDownOnRefreshAndTabSwitchShowsTheErrorLayout() {
         openPage();
         shop.stop();
-        page.getTabLayout().getTab(2).performClick();
+        tab(2).performClick();
         idle();
         assertEquals(View.VISIBLE, list("tab_food").getLinearErrorReload().getVisibility());
         assertEquals(View.GONE, list("tab_food").getLinearLoading().getVisibility());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +33,11 @@ public class IndexPersonalCenterFragmentTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
+    private ActivityController<IndexActivity> controller;
+
     private IndexActivity openPersonal() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ViewGroup bar = activity.findViewById(R.id.linear_index_bottom_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if ("我的".contentEquals(((TextView) bar.getChildAt(i)).getText())) {
@@ -87,7 +91,7 @@ public class IndexPersonalCenterFragmentTest {
     }
 
     @Test
-    public void loggedOutShowsLoginTextThatOpensLogin() {
+    public void loggedOutShowsLoginTextThatOpensLoginAndTheUserAfterIt() {
         IndexActivity activity = openPersonal();
         assertEquals("登录/注册", text(activity, R.id.tv_personal_login_register));
         assertEquals(View.GONE, visibility(activity, R.id.linear_personal_point_info));
@@ -95,6 +99,11 @@ public class IndexPersonalCenterFragmentTest {
                 click(activity, activity.findViewById(R.id.tv_personal_login_register)).getComponent().getClassName());
         assertEquals(UserLoginActivity.class.getName(),
                 click(activity, activity.findViewById(R.id.linear_personal_sign_in)).getComponent().getClassName());
+
+        // back from the sign-in screen
+        LoginUtil.login(activity, "alice");
+        controller.pause().resume();
+        assertEquals("Alice", text(activity, R.id.tv_personal_login_register));
     }
 
     @Test

@@ -100,8 +100,8 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
      * 热销列表
      */
     private void bindGoodsList() {
-        // goodsList must not be null. When it is empty nothing is updated, so a recycled holder
-        // keeps showing the previous goods.
+        // goodsList must not be null. When it is empty the adapter is emptied, so a recycled holder
+        // shows no goods of a previous module.
         if (goodsList.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -133,6 +133,8 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
                 // once per holder.
                 disableTouchIntercept();
             }
+        } else if (adapter != null) {
+            adapter.refreshData(goodsList);
         }
     }
 
