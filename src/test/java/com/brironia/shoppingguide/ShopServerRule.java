@@ -16,20 +16,11 @@ import java.io.File;
  * calling thread, so a request's answer has reached the views when the call that made it returns.
  */
 public class ShopServerRule extends ExternalResource {
-    private final File data;
     public ShopServer server;
-
-    public ShopServerRule() {
-        this(new File("stubs/data"));
-    }
-
-    public ShopServerRule(File data) {
-        this.data = data;
-    }
 
     @Override
     protected void before() throws Exception {
-        server = new ShopServer(data);
+        server = new ShopServer(new File("stubs/data"));
         System.setProperty(ApiFactory.BASE_URL_SETTING, server.start(0));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());

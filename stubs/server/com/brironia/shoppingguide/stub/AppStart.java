@@ -14,14 +14,12 @@ import android.widget.TextView;
 
 import com.brironia.shoppingguide.network.ApiFactory;
 import com.brironia.shoppingguide.page.index.aindex.IndexActivity;
-import com.brironia.shoppingguide.util.common.LoginUtil;
 import com.dataoke.shoppingguide.app1338188.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +33,7 @@ public class AppStart {
         System.out.println("shop stand-in server at " + url);
         System.setProperty(ApiFactory.BASE_URL_SETTING, url);
         try {
-            ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-            IndexActivity activity = controller.get();
+            IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
             settle();
             ViewGroup bottomBar = activity.findViewById(R.id.linear_index_bottom_bar);
             for (int i = 0; i < bottomBar.getChildCount(); i++) {
@@ -48,20 +45,6 @@ public class AppStart {
                 collectTexts(activity.findViewById(R.id.frame_index_content), texts);
                 System.out.println(String.join(" | ", texts));
             }
-            // Logs in as the stand-in sign-in does, opens the favourites tab and comes back to it,
-            // as after the sign-in screen closes.
-            LoginUtil.login(activity, "alice");
-            for (int i = 0; i < bottomBar.getChildCount(); i++) {
-                if ("收藏".contentEquals(((TextView) bottomBar.getChildAt(i)).getText())) {
-                    bottomBar.getChildAt(i).performClick();
-                }
-            }
-            controller.pause().resume();
-            settle();
-            System.out.println("== 收藏 (logged in as alice) ==");
-            List<String> texts = new ArrayList<>();
-            collectTexts(activity.findViewById(R.id.frame_index_content), texts);
-            System.out.println(String.join(" | ", texts));
         } finally {
             server.stop();
         }

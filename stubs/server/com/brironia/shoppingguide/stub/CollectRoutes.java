@@ -1,5 +1,5 @@
 /*
- * The stand-in shop server's favourites routes. Each user's collected goods are kept under
+ * Part of the stand-in shop server: the favourites routes. Each user's collected goods are kept under
  * collect_goods.<token> (the token is the user name the stand-in login stores): "collect/list"
  * answers them, "collect/delete" removes the goods whose comma-separated "ids" are given, for good.
  * A request without a token is answered 404.

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's rush-buy (ddq) routes, from stubs/data/ddq.json: ddq/rounds answers the
+ * Part of the stand-in shop server: the rush-buy (ddq) routes, from stubs/data/ddq.json: ddq/rounds answers the
  * day's rounds (the current one has is_current 1), ddq/goods the goods of the round named by the
  * "round" param (404 for an unknown round).
  */

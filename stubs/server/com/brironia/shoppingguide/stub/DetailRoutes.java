@@ -1,7 +1,7 @@
 /*
- * Stand-in server routes for goods detail and share, answered from the "goods" table of
- * stubs/data/detail.json, or from any goods the other data files list (looked up by id; a missing
- * id answers 404).
+ * Part of the stand-in shop server: the routes for goods detail and share, answered from the
+ * "goods" table of stubs/data/detail.json, or from any goods the other data files list (looked up
+ * by id; a missing id answers 404).
  */
 package com.brironia.shoppingguide.stub;
 
@@ -26,7 +26,7 @@ final class DetailRoutes {
             JsonObject hotSale = new JsonObject();
             hotSale.add("goodsList", hot);
             goods.add("hot_sale", hotSale);
-            goods.add("share", share(find(server, params.get("id"))));
+            goods.add("share", share(server, find(server, params.get("id"))));
             return goods;
         });
         server.route("goods/share_link", params -> {
@@ -39,15 +39,21 @@ final class DetailRoutes {
     }
 
     /**
-     * The goods as share data: a goods that a list carries gets the price labels and an end a
-     * week from now, which the detail table gives its own goods.
+     * The goods as share data: what the goods leaves out (a goods that a list carries has no price
+     * labels or end time) comes from the data's share_defaults, and its one picture stands for the
+     * pictures it has not.
      */
-    private static JsonObject share(JsonObject goods) {
+    private static JsonObject share(ShopServer server, JsonObject goods) {
         JsonObject share = goods.deepCopy();
-        if (!share.has("goods_price_type")) {
-            share.addProperty("goods_price_type", "到手价");
-            share.addProperty("goods_price_text", "券后");
-            share.addProperty("goods_end_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+        if (!share.has("pics") && share.has("pic")) {
+            JsonArray pics = new JsonArray();
+            pics.add(share.get("pic"));
+            share.add("pics", pics);
+        }
+        for (java.util.Map.Entry<String, JsonElement> entry : server.data("share_defaults").getAsJsonObject().entrySet()) {
+            if (!share.has(entry.getKey())) {
+                share.add(entry.getKey(), entry.getValue());
+            }
         }
         return share;
     }

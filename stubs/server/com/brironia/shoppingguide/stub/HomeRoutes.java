@@ -1,5 +1,5 @@
 /*
- * The stand-in server's routes for the start and the home page: index config, user state (per
+ * Part of the stand-in shop server: the routes for the start and the home page: index config, user state (per
  * token), home tabs, hot words, strategy, float ad and each feed tab's goods pages.
  */
 package com.brironia.shoppingguide.stub;

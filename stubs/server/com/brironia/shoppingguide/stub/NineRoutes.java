@@ -1,5 +1,5 @@
 /*
- * The stand-in server's 9.9 gather routes, from the keys nine_navigation, nine_tabs, nine_modules
+ * Part of the stand-in shop server: the 9.9 gather routes, from the keys nine_navigation, nine_tabs, nine_modules
  * (a tab's modules, their goods named by id) and nine_goods (each in the gather its "gather" names).
  */
 package com.brironia.shoppingguide.stub;

@@ -1,12 +1,12 @@
+/*
+ * Part of the stand-in shop server: the personal centre's routes, the user's info by token (a name
+ * not in the data is a new user with no points) and the configured modules.
+ */
 package com.brironia.shoppingguide.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/**
- * The personal centre's routes: the user's info by token (a name not in the data is a new user
- * with no points) and the configured modules.
- */
 final class PersonalRoutes {
     private PersonalRoutes() {
     }

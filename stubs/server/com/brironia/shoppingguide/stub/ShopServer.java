@@ -3,8 +3,8 @@
  * 127.0.0.1 that answers each route the app calls from JSON data files, paging and filtering for
  * real. Every request is a GET of "/" whose "r" param names the route; the answer is
  * {"status":0,"msg":"ok","data":...}, or HTTP 404/500 with the reason when a route fails.
- * Data: every *.json file in stubs/data (the setting shop.data names another folder or one file),
- * their top-level keys merged. Run on its own: java ... com.brironia.shoppingguide.stub.ShopServer [port]
+ * Data: every *.json file in stubs/data (the setting shop.data names another folder), their
+ * top-level keys merged.
  */
 package com.brironia.shoppingguide.stub;
 
@@ -52,8 +52,7 @@ public class ShopServer {
     }
 
     public ShopServer(File dataPath) throws IOException {
-        File[] files = dataPath.isDirectory() ? dataPath.listFiles((dir, name) -> name.endsWith(".json")) : new File[]{dataPath};
-        for (File file : files) {
+        for (File file : dataPath.listFiles((dir, name) -> name.endsWith(".json"))) {
             JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
                 data.add(entry.getKey(), entry.getValue());
@@ -164,10 +163,5 @@ public class ShopServer {
             }
         }
         return params;
-    }
-
-    public static void main(String[] args) throws IOException {
-        ShopServer server = new ShopServer();
-        System.out.println("shop stand-in server at " + server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 }

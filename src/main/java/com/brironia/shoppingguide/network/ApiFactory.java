@@ -8,6 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ApiFactory {
+    /** The shop API's base URL. */
+    public static final String BASE_URL = "http://api.shopping.example/";
+
     /**
      * The setting that points every base URL at another server, such as the stand-in on this
      * machine.

@@ -13,9 +13,6 @@ import com.brironia.shoppingguide.page.index.nine.bean.NineNewListDataBean;
 import com.brironia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brironia.shoppingguide.page.index.home.bean.HomeData;
 
-import java.util.List;
-import java.util.Map;
-
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;

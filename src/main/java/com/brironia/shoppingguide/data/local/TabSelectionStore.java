@@ -12,8 +12,4 @@ public final class TabSelectionStore {
     public static void setSelected(String tab) {
         selected = tab;
     }
-
-    public static String getSelected() {
-        return selected;
-    }
 }

@@ -81,7 +81,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "goods/detail");
         maps.put("id", intentGoods.getId());
-        disposable = ApiFactory.getApi("http://api.shopping.example/")
+        disposable = ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getGoodsDetail(RequestParamsUtil.buildParams(maps, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -100,7 +100,7 @@ public class GoodsShareActivity extends AppCompatActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "goods/share_link");
         maps.put("id", goodsId);
-        disposable = ApiFactory.getApi("http://api.shopping.example/")
+        disposable = ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getGoodsShareLink(RequestParamsUtil.buildParams(maps, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,8 +29,4 @@ public final class LoginUtil {
     public static void login(Context context, String token) {
         prefs(context).edit().putString(KEY_TOKEN, token).apply();
     }
-
-    public static void logout(Context context) {
-        prefs(context).edit().remove(KEY_TOKEN).apply();
-    }
 }

@@ -99,7 +99,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         }
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "collect/list");
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getCollectList(RequestParamsUtil.buildParams(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -165,7 +165,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "collect/delete");
         maps.put("ids", ids);
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .deleteCollect(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

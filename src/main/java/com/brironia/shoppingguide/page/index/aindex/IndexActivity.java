@@ -108,7 +108,7 @@ public class IndexActivity extends AppCompatActivity {
      * Reloads the bottom bar's titles, in page order, from the API's index config.
      */
     public void refreshIndexInfo() {
-        ApiFactory.getApi("http://api.shopping.example/").getIndexConfig(params("index/config"))
+        ApiFactory.getApi(ApiFactory.BASE_URL).getIndexConfig(params("index/config"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -124,7 +124,7 @@ public class IndexActivity extends AppCompatActivity {
      * unread messages.
      */
     public void refreshIndexStatus() {
-        ApiFactory.getApi("http://api.shopping.example/").getUserState(params("index/user_state"))
+        ApiFactory.getApi(ApiFactory.BASE_URL).getUserState(params("index/user_state"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -224,7 +224,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         maps.put("r", "list/cates");
         // The request runs on the io scheduler, and results come back on the main thread because
         // both callbacks touch views.
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getCategoryList(RequestParamsUtil.buildParams(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,14 +99,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         updateTabs();
     }
 
-    public int getTabCount() {
-        return tabs.getChildCount();
-    }
-
-    public TextView getTab(int position) {
-        return (TextView) tabs.getChildAt(position);
-    }
-
     private void updateTabs() {
         if (viewPager == null) {
             return;

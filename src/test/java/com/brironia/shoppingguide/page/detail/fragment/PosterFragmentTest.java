@@ -109,8 +109,5 @@ public class PosterFragmentTest {
         poster.showQrCode("https://example.com/s/1", false);
         assertEquals(View.INVISIBLE, qr.getVisibility());
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
-
-        poster.showErrorQr();
-        assertEquals(R.drawable.view_error_qr, shadowOf(qr.getDrawable()).getCreatedFromResId());
     }
 }

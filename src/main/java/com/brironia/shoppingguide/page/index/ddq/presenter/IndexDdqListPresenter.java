@@ -64,7 +64,7 @@ public class IndexDdqListPresenter implements IIndexDdqListPresenter {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "ddq/goods");
         maps.put("round", view.getRoundBean().getRound());
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getDdqGoods(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

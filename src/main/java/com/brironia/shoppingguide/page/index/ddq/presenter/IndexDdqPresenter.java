@@ -34,7 +34,7 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
         view.getLinearErrorReload().setVisibility(View.GONE);
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "ddq/rounds");
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getDdqRounds(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

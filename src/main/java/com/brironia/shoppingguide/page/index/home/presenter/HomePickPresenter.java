@@ -143,7 +143,7 @@ public class HomePickPresenter {
         if (!TextUtils.isEmpty(jumpUrl)) {
             maps.put("jump", jumpUrl);
         }
-        disposables.add(ApiFactory.getApi("http://api.shopping.example/")
+        disposables.add(ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getHomePickGoods(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

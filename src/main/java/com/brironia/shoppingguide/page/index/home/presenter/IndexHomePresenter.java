@@ -64,7 +64,7 @@ public class IndexHomePresenter {
     }
 
     private ShopApi api() {
-        return ApiFactory.getApi("http://api.shopping.example/");
+        return ApiFactory.getApi(ApiFactory.BASE_URL);
     }
 
     private Map<String, String> params(String route) {

@@ -90,7 +90,7 @@ public class IndexNinePresenter {
     private void request(String route, Consumer<ApiResponse<List<NineEntryBean>>> onData) {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", route);
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getNineEntries(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

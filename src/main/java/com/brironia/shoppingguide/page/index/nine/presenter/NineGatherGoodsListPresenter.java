@@ -81,7 +81,7 @@ public class NineGatherGoodsListPresenter implements NineGatherPresenter {
         maps.put("tag", activity.getIntent().getStringExtra("intent_tag"));
         maps.put("page", "" + nextPage);
         maps.put("page_size", "" + PAGE_SIZE);
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getNineGatherGoods(RequestParamsUtil.buildParams(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

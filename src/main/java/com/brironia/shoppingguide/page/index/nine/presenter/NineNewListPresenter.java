@@ -31,7 +31,7 @@ public class NineNewListPresenter {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "nine/modules");
         maps.put("tab", view.getTab().getTag());
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getNineModules(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -114,7 +114,7 @@ public class IndexPersonalCenterPresenterImpl implements IndexPersonalCenterPres
         }
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "personal/user_info");
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .personalUserInfo(RequestParamsUtil.buildParams(maps, context()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ public class IndexPersonalCenterPresenterImpl implements IndexPersonalCenterPres
     public void refreshModules() {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", "personal/modules");
-        ApiFactory.getApi("http://api.shopping.example/")
+        ApiFactory.getApi(ApiFactory.BASE_URL)
                 .personalModules(RequestParamsUtil.buildParams(maps, context()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
