@@ -53,19 +53,11 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     /**
-     * The 9.9 page's float button: back to this list's top, shown once the list is scrolled past
-     * its first row.
+     * The 9.9 page's float button shows once the list is scrolled past its first row.
      */
     private void updateFloatBtn() {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerModules.getLayoutManager();
-        RelativeLayout floatBtn = IndexNineNewFragment.getRelativeFloatBtn();
-        floatBtn.setVisibility(manager != null && manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
-        IndexNineNewFragment.getLinearFloatBtnNum().setVisibility(View.GONE);
-        IndexNineNewFragment.getLinearFloatBtnToTop().setVisibility(View.VISIBLE);
-        floatBtn.setOnClickListener(v -> {
-            recyclerModules.scrollToPosition(0);
-            floatBtn.setVisibility(View.GONE);
-        });
+        IndexNineNewFragment.getRelativeFloatBtn().setVisibility(manager != null && manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -75,6 +67,14 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
             if (recyclerModules.getAdapter() == null) {
                 presenter.loadData();
             }
+            // the shown tab takes the float button: its to-top part, back to this list's top
+            RelativeLayout floatBtn = IndexNineNewFragment.getRelativeFloatBtn();
+            IndexNineNewFragment.getLinearFloatBtnNum().setVisibility(View.GONE);
+            IndexNineNewFragment.getLinearFloatBtnToTop().setVisibility(View.VISIBLE);
+            floatBtn.setOnClickListener(v -> {
+                recyclerModules.scrollToPosition(0);
+                floatBtn.setVisibility(View.GONE);
+            });
             updateFloatBtn();
         }
     }

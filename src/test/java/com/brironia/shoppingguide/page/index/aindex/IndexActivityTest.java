@@ -34,6 +34,14 @@ public class IndexActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
+    /** A type-13 push: the home goes to its first tab with goods h5 first. */
+    private static IntentDataBean push13() {
+        IntentDataBean push = new IntentDataBean();
+        push.setType(13);
+        push.setUrl("h5");
+        return push;
+    }
+
     @Test
     public void startShowsHomeBackClosesPanelNewIntentReachesFeed() {
         shop.server.data("homeIndexConfig").getAsJsonObject().getAsJsonArray("titles").set(0, new JsonPrimitive("推荐"));
@@ -51,11 +59,8 @@ public class IndexActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
-        IntentDataBean push = new IntentDataBean();
-        push.setType(13);
-        push.setUrl("h5");
         IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
-        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push13()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, IndexHomeNewFragment.viewPager.getCurrentItem());
         RecyclerView feed = ((FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target);
@@ -76,10 +81,7 @@ public class IndexActivityTest {
 
         // the restored home's feed takes a type-13 push
         ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom_bar)).getChildAt(0).performClick();
-        IntentDataBean push = new IntentDataBean();
-        push.setType(13);
-        push.setUrl("h5");
-        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push13()));
         assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
     }
 }
