@@ -16,7 +16,8 @@ final class DetailRoutes {
     static void register(ShopServer server) {
         // The goods with its hot-sale ids replaced by those goods, and itself again as share data.
         server.route("goods/detail", params -> {
-            JsonObject goods = find(server, params.get("id")).deepCopy();
+            JsonObject found = find(server, params.get("id"));
+            JsonObject goods = found.deepCopy();
             JsonArray hot = new JsonArray();
             if (goods.has("hot_sale")) {
                 for (JsonElement id : goods.getAsJsonArray("hot_sale")) {
@@ -26,7 +27,7 @@ final class DetailRoutes {
             JsonObject hotSale = new JsonObject();
             hotSale.add("goodsList", hot);
             goods.add("hot_sale", hotSale);
-            goods.add("share", share(server, find(server, params.get("id"))));
+            goods.add("share", share(server, found));
             return goods;
         });
         server.route("goods/share_link", params -> {
