@@ -60,8 +60,8 @@ public class IndexActivity extends AppCompatActivity {
 
     private void createPages() {
         pages.add(new Page("首页", IndexHomeNewFragment.newInstance("home"), IndexHomeNewFragment::handleBackKey));
-        pages.add(new Page("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isBackKey));
-        pages.add(new Page("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isBackKey));
+        pages.add(new Page("分类", IndexCategoryPro2Fg.newInstance(), IndexCategoryPro2Fg::isNotBackKey));
+        pages.add(new Page("咚咚抢", IndexDdqNewFragment.newInstance("ddq"), IndexDdqNewFragment::isNotBackKey));
         pages.add(new Page("9.9包邮", IndexNineNewFragment.newInstance("index_nine"), IndexNineNewFragment::isNotBackKey));
         pages.add(new Page("收藏", IndexCollectFragment.newInstance("collect"), null));
         pages.add(new Page("我的", IndexPersonalCenterFragment.newInstance("personal"), IndexPersonalCenterFragment::isNotBackKey));

@@ -39,6 +39,7 @@ import com.brironia.shoppingguide.util.stat.event.track.TrackEventBuilder;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,13 +77,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     /**
      * These fields and tabLayout above are static so the static setCategories and updateAdapter
      * can reach them. initView overwrites them, so they always point at the views of the last
-     * inflated instance.
+     * inflated instance; onDestroyView clears them.
      */
     static DummyViewPager viewPager;
     static FragmentActivity activity;
     static CategoryLevel2FgAdapter adapter;
     Goods_Search_Hot_New searchKeyword;
     LinearLayout topBase;
+    Disposable categoryRequest;
 
 
     /**
@@ -116,7 +118,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout.setTabAdapter(tabAdapter);
     }
 
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -224,7 +226,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         maps.put("r", "list/cates");
         // The request runs on the io scheduler, and results come back on the main thread because
         // both callbacks touch views.
-        ApiFactory.getApi(ApiFactory.BASE_URL)
+        categoryRequest = ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getCategoryList(RequestParamsUtil.buildParams(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +236,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                                    LogUtil.info("IndexCategoryProFragment--call---->" + response.getStatus());
                                    if (response != null) {
                                        List<CategoryLevel1> data = new ArrayList<>();
-                                       data = response.getData();
+                                       if (response.getData() != null) {
+                                           data = response.getData();
+                                       }
                                        linearLoading.setVisibility(View.GONE);
                                        linearCategoryBase.setVisibility(View.VISIBLE);
                                        // Tabs and pages are built from the same list, so tab
@@ -417,8 +421,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls only the @Bind fields; the static views and adapter are left as they are.
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
         ButterKnife.unbind( this);
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        adapter = null;
     }
 
 

@@ -53,7 +53,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
 
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -132,7 +132,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
-                if (viewpager.getAdapter() == null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.initPageData();
                 }
             } catch (Exception e) {
@@ -176,6 +176,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        appBarLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
     }
 
     @Override

@@ -157,6 +157,23 @@ public class IndexCategoryPro2FgTest {
         assertEquals(0, tabCount());
         assertEquals(0, pager().getAdapter().getCount());
         assertEquals(0.25f, tabColumnWeight(), 0f);
+
+        // an answer without a list shows the same
+        shop.server.data().remove("categories");
+        openCategoryPage();
+        assertEquals(View.GONE, visibility(R.id.linear_net_error_reload));
+        assertEquals(0, tabCount());
+    }
+
+    @Test
+    public void aClosedPageLeavesNoViewsInStaticFields() {
+        openCategoryPage();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentByTag("分类")).commitNow();
+        assertNull(IndexCategoryPro2Fg.tabLayout);
+        assertNull(IndexCategoryPro2Fg.viewPager);
+        assertNull(IndexCategoryPro2Fg.activity);
+        assertNull(IndexCategoryPro2Fg.adapter);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +126,21 @@ public class IndexDdqNewFragmentTest {
         assertTrue(label(3).isSelected());
         assertFalse(label(0).isSelected());
         assertTrue(texts(shownList().getView(), new ArrayList<String>()).contains("懒人沙发 单人"));
+    }
+
+    @Test
+    public void aDragOnTheCollapsedBarCountsFromWhereItStarts() {
+        openDdqTab();
+        View swipe = shownList().getSwipeLayout();
+        View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
+        IndexDdqNewFragment.verticalOffset = -100;
+        // dragging up leaves pull to refresh on; dragging down expands the bar with refresh off
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 480, 0));
+        assertTrue(swipe.isEnabled());
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 490, 0));
+        assertFalse(swipe.isEnabled());
+        IndexDdqNewFragment.verticalOffset = 0;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brironia.shoppingguide.page.index.nine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,5 +208,15 @@ public class IndexNineNewFragmentTest {
         assertEquals(View.GONE, page.getLinearErrorReload().getVisibility());
         assertEquals("精选|居家|美食|", texts(page.getTabLayout()));
         assertEquals(1, page.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void closedAppLeavesNoViewsInStaticFields() {
+        openPage();
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.swipeToLoadLayout);
+        assertNull(IndexNineNewFragment.coordinatorLayout);
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
     }
 }
