@@ -388,6 +388,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(IndexHomeNewFragment.this);
+        presenter.release();
         TabSelectionStore.setSelected("-1");
         isHomeVisible = false;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");

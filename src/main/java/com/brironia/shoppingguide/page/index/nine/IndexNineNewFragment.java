@@ -239,6 +239,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeToLoadLayout = null;
         coordinatorLayout = null;
         appBarLayout = null;
+        indexPresenter.release();
         indexPresenter = null;
         relativeFloatBtn = null;
         linearFloatBtnNum = null;

@@ -20,6 +20,10 @@ import com.dataoke.shoppingguide.app1338188.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.google.gson.JsonPrimitive;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -83,5 +89,19 @@ public class IndexActivityTest {
         ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom_bar)).getChildAt(0).performClick();
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push13()));
         assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void answersThatArriveAfterTheAppClosesAreDropped() {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> main);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom_bar)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        main.triggerActions();
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 }

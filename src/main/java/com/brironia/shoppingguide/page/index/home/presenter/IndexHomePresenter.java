@@ -33,6 +33,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class IndexHomePresenter {
     private static final long HINT_PERIOD_MS = 3000;
 
     private final IndexHomeView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<HomeData.Tab> tabs = new ArrayList<>();
     private final List<BaseFragment> pages = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -74,12 +76,16 @@ public class IndexHomePresenter {
     }
 
     private <T> void request(Observable<ApiResponse<T>> call, Consumer<T> onData, Runnable onError) {
-        call.subscribeOn(Schedulers.io())
+        disposables.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onData.accept(response.getData()), throwable -> {
                     LogUtil.error("IndexHomePresenter--HTTP_ERROR-->" + throwable);
                     onError.run();
-                });
+                }));
+    }
+
+    public void release() {
+        disposables.clear();
     }
 
     /**

@@ -13,6 +13,7 @@ import com.brironia.shoppingguide.util.log.LogUtil;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import java.util.Map;
  */
 public class IndexNinePresenter {
     private final IndexNineView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private NineTabPagerAdapter pagerAdapter;
     // The tab a push asked for, kept until the tabs are there.
     private String pendingTag;
@@ -90,14 +92,18 @@ public class IndexNinePresenter {
     private void request(String route, Consumer<ApiResponse<List<NineEntryBean>>> onData) {
         Map<String, String> maps = new HashMap<>();
         maps.put("r", route);
-        ApiFactory.getApi(ApiFactory.BASE_URL)
+        disposables.add(ApiFactory.getApi(ApiFactory.BASE_URL)
                 .getNineEntries(RequestParamsUtil.buildParams(maps, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onData, throwable -> {
                     LogUtil.error("IndexNinePresenter--" + route + "-->" + throwable);
                     showNetError();
-                });
+                }));
+    }
+
+    public void release() {
+        disposables.clear();
     }
 
     private void showNetError() {
