@@ -130,17 +130,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public TextView getIndexFindTitleText() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexHomeNewFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getIndexPickedTitleText() {
+    public TextView getFloatBtnNumTotal() {
         return IndexHomeNewFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getIndexTabBar() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
@@ -231,17 +231,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getIndexTopView() {
+    public View getBackgroundNor() {
         return IndexHomeNewFragment.getBackgroundNor();
     }
 
     @Override
-    public View getIndexShadowView() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getIndexBottomView() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -256,12 +256,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getIndexTabView() {
+    public View getSnapTopLine() {
         return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getIndexCoverView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getSnapBottomLine();
     }
 
@@ -276,7 +276,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public boolean isIndexFlagSet() {
+    public boolean isCategoryPanelOpen() {
         return IndexHomeNewFragment.isCategoryPanelOpen;
     }
 
@@ -286,17 +286,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public LinearLayout getIndexLoadingLayout() {
+    public LinearLayout getFloatAdBase() {
         return IndexHomeNewFragment.getFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getIndexTitleLayout() {
+    public RelativeLayout getFloatBtn() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getIndexTabLayout() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
@@ -355,8 +355,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     protected void onVisible() {
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
-        if (loaded && !isIndexFlagSet()) {
-            getIndexLoadingLayout().setVisibility(View.VISIBLE);
+        if (loaded && !isCategoryPanelOpen()) {
+            getFloatAdBase().setVisibility(View.VISIBLE);
         }
         if (mActivity != null) {
             isShowTop = true;

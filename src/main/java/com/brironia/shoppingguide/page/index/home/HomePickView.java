@@ -42,38 +42,38 @@ public interface HomePickView {
     View getPickedTitleIndicator();
 
     /** The home's float button: the number of the last goods shown. */
-    TextView getIndexFindTitleText();
+    TextView getFloatBtnNumCurrent();
 
     /** The home's float button: the number of goods in all. */
-    TextView getIndexPickedTitleText();
+    TextView getFloatBtnNumTotal();
 
     /** The home's float button: back to top. */
-    LinearLayout getIndexTabBar();
+    LinearLayout getFloatBtnToTop();
 
     /** The home's float button. */
-    RelativeLayout getIndexTitleLayout();
+    RelativeLayout getFloatBtn();
 
     /** The home's float button: the current/total numbers. */
-    LinearLayout getIndexTabLayout();
+    LinearLayout getFloatBtnNumBase();
 
     /** The feed's error layout, shown when its first page fails. */
     View getErrorLayout();
 
     /** The home's float ad. */
-    LinearLayout getIndexLoadingLayout();
+    LinearLayout getFloatAdBase();
 
     View getIndexBannerView();
 
-    View getIndexTopView();
+    View getBackgroundNor();
 
-    View getIndexShadowView();
+    View getPickFixationBase1();
 
-    View getIndexBottomView();
+    View getPickFixationBase2();
 
-    View getIndexTabView();
+    View getSnapTopLine();
 
-    View getIndexCoverView();
+    View getSnapBottomLine();
 
     /** Whether the home's category panel is open. */
-    boolean isIndexFlagSet();
+    boolean isCategoryPanelOpen();
 }

@@ -70,8 +70,8 @@ public class HomePickPresenter {
         if (adapter == null || goodsList.isEmpty()) {
             return;
         }
-        view.getIndexFindTitleText().setText("" + Math.min(lastPosition + 1, total));
-        view.getIndexTitleLayout().setVisibility(lastPosition >= FLOAT_BTN_FROM && !view.isIndexFlagSet() ? View.VISIBLE : View.GONE);
+        view.getFloatBtnNumCurrent().setText("" + Math.min(lastPosition + 1, total));
+        view.getFloatBtn().setVisibility(lastPosition >= FLOAT_BTN_FROM && !view.isCategoryPanelOpen() ? View.VISIBLE : View.GONE);
         if (!loading && goodsList.size() < total && lastPosition >= goodsList.size() - 4) {
             loading = true;
             // posted: the list's data may not change inside its scroll callback
@@ -104,13 +104,13 @@ public class HomePickPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
-                view.getIndexTabLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                view.getIndexTabBar().setVisibility(idle ? View.VISIBLE : View.GONE);
+                view.getFloatBtnNumBase().setVisibility(idle ? View.GONE : View.VISIBLE);
+                view.getFloatBtnToTop().setVisibility(idle ? View.VISIBLE : View.GONE);
             }
         });
-        view.getIndexTabBar().setOnClickListener(v -> {
+        view.getFloatBtnToTop().setOnClickListener(v -> {
             view.getRecycler().scrollToPosition(0);
-            view.getIndexTitleLayout().setVisibility(View.GONE);
+            view.getFloatBtn().setVisibility(View.GONE);
         });
         view.getFindTitleLayout().setOnClickListener(v -> switchSort("find"));
         view.getPickedTitleLayout().setOnClickListener(v -> switchSort("picked"));
@@ -158,7 +158,7 @@ public class HomePickPresenter {
                     goodsList.addAll(data.getList());
                     page = pageNo;
                     total = data.getTotal();
-                    view.getIndexPickedTitleText().setText("" + total);
+                    view.getFloatBtnNumTotal().setText("" + total);
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     loading = false;
