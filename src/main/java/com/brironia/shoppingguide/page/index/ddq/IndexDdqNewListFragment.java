@@ -119,7 +119,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
                     presenter.initListData();
-                    presenter.requestGoodsList(70004);
+                    presenter.requestGoodsList(IIndexDdqListPresenter.REQUEST_FIRST);
                 }
             } else {
                 presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
@@ -235,7 +235,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(),
-                10018, 15));
+                SpaceItemDecoration.TYPE_VERTICAL, 15));
 
         isPrepared = true;
         lazyLoad();
@@ -307,6 +307,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(IIndexDdqListPresenter.REQUEST_REFRESH);
     }
 }

@@ -56,7 +56,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         hotRecyclerView.setLayoutManager(layoutManager);
 
         // 列表添加分割线
-        itemDecoration = new SpaceItemDecoration(context, 10100, 7);
+        itemDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_GRID, 7);
         hotRecyclerView.removeItemDecoration(itemDecoration);
         hotRecyclerView.addItemDecoration(itemDecoration);
     }

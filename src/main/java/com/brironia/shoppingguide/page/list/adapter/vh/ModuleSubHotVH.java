@@ -62,7 +62,7 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
         this.activity = activity;
         // A single decoration per holder lets bindGoodsList remove and re-add the same instance on
         // every rebind.
-        spaceDecoration = new SpaceItemDecoration(context, 10010, 7);
+        spaceDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
     }
 
     /**
