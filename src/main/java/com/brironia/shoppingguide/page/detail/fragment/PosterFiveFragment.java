@@ -99,7 +99,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     protected void initView(View view) {
 
         // The main picture is a 260-unit square. Each of the four small pictures is square, at
-        // half that size minus 20. With toPx(260.0)=520 and toPx(20.0)=40, the small side is
+        // half that size minus 20. With dp2px(260.0)=520 and dp2px(20.0)=40, the small side is
         // 520/2-40=220, using integer division.
         ViewGroup.LayoutParams posterPicParams = posterPic1.getLayoutParams();
         posterPicParams.width = StatusBarUtil.dp2px(260.0);

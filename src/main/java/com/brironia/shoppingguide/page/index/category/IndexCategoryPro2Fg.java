@@ -76,7 +76,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static VerticalTabLayout tabLayout;
     /**
      * These fields and tabLayout above are static so the static setCategories and updateAdapter
-     * can reach them. initView overwrites them, so they always point at the views of the last
+     * can reach them. initRootView overwrites them, so they always point at the views of the last
      * inflated instance; onDestroyView clears them.
      */
     static DummyViewPager viewPager;
@@ -319,7 +319,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         searchKeyword);
             }
         });
-        // These need tabLayout and viewPager already assigned by initView.
+        // These need tabLayout and viewPager already assigned by initRootView.
         bindTabListeners();
         bindNetErrorListener();
     }
@@ -360,14 +360,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        // Both flags must be true. isPrepared is set in initView, so a call before the view exists
-        // does nothing.
+        // Both flags must be true. isPrepared is set in initRootView, so a call before the view
+        // exists does nothing.
         if (isVisibleToUser && isPrepared) {
             setSearchHint();
             try {
                 // loadCategories sets an adapter before its request is sent, so later visibility
                 // changes will not start a second request. Reloading only happens through the
-                // retry button or j_().
+                // retry button or onRefresh().
                 if (viewPager.getAdapter() == null) {
                     loadCategories();
                 }
