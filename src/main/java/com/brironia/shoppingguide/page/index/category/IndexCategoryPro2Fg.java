@@ -381,13 +381,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //绑定布局文件
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
+        topBase = rootView.findViewById(R.id.index_category_top_base);
         // The top padding equals the status bar height, so the header starts below it.
         int pt = StatusBarUtil.getStatusBarHeight();
         topBase.setPadding(0,pt, 0, 0);
         //初始化控件
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        tabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         //设置越界滚动模式
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         //初始化上下文

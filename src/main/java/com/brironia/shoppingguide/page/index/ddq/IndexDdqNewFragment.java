@@ -147,15 +147,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         this.rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
         // 悬浮按钮
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
 
 
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

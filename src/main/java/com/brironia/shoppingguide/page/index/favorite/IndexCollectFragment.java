@@ -270,7 +270,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
+        topBase = rootView.findViewById(R.id.index_collect_top_base);
         int mStatusBarHeight = StatusBarUtil.getStatusBarHeight();
         topBase.setPadding(0,mStatusBarHeight,0,0);
     }

@@ -223,7 +223,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         //载入顶部TabLayout，动态添加
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
 
         tabLayout.setTextSize(14, 14);
         tabLayout.setTextColor(getResources().getColor(R.color.color_white), getResources().getColor(R.color.color_white_70));
@@ -312,7 +312,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
+        topBase = rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHight=StatusBarUtil.getStatusBarHeight();
         topBase.setPadding(0,statusBarHight,0,0);
 
@@ -320,28 +320,28 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         backgroundNor = rootView.findViewById(R.id.v_home_all_bac_nor);
         backgroundNor1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
         backgroundNor2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         fadeNorLayer1(0f);
         fadeNorLayer2(0f);
 
         snapTopLine = rootView.findViewById(R.id.index_home_line_snap_top);
         snapBottomLine = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
-        categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
-        categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
+        categoryPopBase = rootView.findViewById(R.id.index_home_category_pop_base);
+        categoryGrid = rootView.findViewById(R.id.index_home_grid_pop_category);
         categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
-        categoryPickRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
-        categoryPickPic = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
-        floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumBase = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatAdBase = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        categoryPickRemind = rootView.findViewById(R.id.linear_index_home_category_pick_remind);
+        categoryPickPic = rootView.findViewById(R.id.img_index_home_category_pick_pic);
+        floatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumBase = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = rootView.findViewById(R.id.relative_float_btn);
+        floatAdBase = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override

@@ -124,18 +124,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
 
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
 
 
         // Pull-to-refresh is only allowed while the app bar is fully expanded
@@ -200,12 +200,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
-        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
+        topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
         int statusHeight = StatusBarUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusHeight, 0, 0);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GoodsDetailModule5Graphic2$$ViewBinder<T extends GoodsDetailModule5
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.item_graphic_pic = finder.castView((View) finder.findRequiredView(source, R.id.item_graphic_pic, "field 'item_graphic_pic'"), R.id.item_graphic_pic, "field 'item_graphic_pic'");
+        target.item_graphic_pic = finder.castView(finder.findRequiredView(source, R.id.item_graphic_pic, "field 'item_graphic_pic'"), R.id.item_graphic_pic, "field 'item_graphic_pic'");
     }
 
     @Override

@@ -48,7 +48,7 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
         int picHeight = detailPicBean.getHeight();
 
         // 图片缩放比率
-        float ratio = (float) screenWidth / ((float) picWidth * 1.0F);
+        float ratio = (float) screenWidth / picWidth;
 
         LogUtil.log("RecGoodsDetailPicListAdapter-picWidth-->" + picWidth);
         LogUtil.log("RecGoodsDetailPicListAdapter-screenWidth-->" + screenWidth);

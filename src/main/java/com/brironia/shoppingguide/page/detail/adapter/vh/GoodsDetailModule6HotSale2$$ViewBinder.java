@@ -10,10 +10,10 @@ public class GoodsDetailModule6HotSale2$$ViewBinder<T extends GoodsDetailModule6
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.linear_hot_sale_base = finder.castView((View) finder.findRequiredView(source, R.id.linear_hot_sale_base, "field 'linear_hot_sale_base'"), R.id.linear_hot_sale_base, "field 'linear_hot_sale_base'");
+        target.linear_hot_sale_base = finder.castView(finder.findRequiredView(source, R.id.linear_hot_sale_base, "field 'linear_hot_sale_base'"), R.id.linear_hot_sale_base, "field 'linear_hot_sale_base'");
         // The field name differs from its id, recycler_goods_detail_hot_sale. Renaming either one
         // means matching the other here.
-        target.hotRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_goods_detail_hot_sale, "field 'hotRecyclerView'"), R.id.recycler_goods_detail_hot_sale, "field 'hotRecyclerView'");
+        target.hotRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_goods_detail_hot_sale, "field 'hotRecyclerView'"), R.id.recycler_goods_detail_hot_sale, "field 'hotRecyclerView'");
     }
 
     @Override

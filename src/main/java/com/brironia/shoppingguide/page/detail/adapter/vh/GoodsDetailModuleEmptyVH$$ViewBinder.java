@@ -12,7 +12,7 @@ public class GoodsDetailModuleEmptyVH$$ViewBinder<T extends GoodsDetailModuleEmp
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails with the field description when frame_empty_base is absent from
         // the inflated layout.
-        target.frame_empty_base = finder.castView((View) finder.findRequiredView(source, R.id.frame_empty_base, "field 'frame_empty_base'"), R.id.frame_empty_base, "field 'frame_empty_base'");
+        target.frame_empty_base = finder.castView(finder.findRequiredView(source, R.id.frame_empty_base, "field 'frame_empty_base'"), R.id.frame_empty_base, "field 'frame_empty_base'");
     }
 
     @Override
