@@ -58,7 +58,6 @@ public class ModuleGoodsTitleVH extends RecyclerView.ViewHolder {
                         // rebind adds a fresh listener.
                         tv_recycler_module_title.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         int tvWidth = tv_recycler_module_title.getWidth();
-                        tv_recycler_module_title.getHeight();
                         LogUtil.log("RecNineNewNavigationAdapter---tvTitle-width-->" + tvWidth);
                         if (!TextUtils.isEmpty("#873CFE")) {
                             int mStartColor = Color.parseColor("#873CFE");

@@ -79,7 +79,6 @@ public final class ModuleSubHotVH extends RecyclerView.ViewHolder implements Vie
                         // Removed on its first call so the shader is built only once per bind.
                         tv_recycler_module_title.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         int tvWidth = tv_recycler_module_title.getWidth();
-                        tv_recycler_module_title.getHeight();
                         LogUtil.log("RecNineNewNavigationAdapter---tvTitle-width-->" + tvWidth);
                         if (!TextUtils.isEmpty("#873CFE")) {
                             int mStartColor = Color.parseColor("#873CFE");
