@@ -1,7 +1,6 @@
 package com.brironia.shoppingguide.page.index.favorite;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;

@@ -1,15 +1,8 @@
 package com.brironia.shoppingguide.page.index.home;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1338188.R;
-import com.brironia.shoppingguide.page.index.home.view.ExtendedWebView;
 
 public class HomeWebColumnFragment$$ViewBinder<T extends HomeWebColumnFragment> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -1,17 +1,10 @@
 package com.brironia.shoppingguide.page.index.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1338188.R;
-import com.brironia.shoppingguide.ui.widget.MyGridView;
-import com.brironia.shoppingguide.ui.widget.NotifyingScrollView;
-import com.dtk.lib_view.imageview.SuperDraweeView;
 
 public class IndexPersonalCenterFragment$$ViewBinder<T extends com.brironia.shoppingguide.page.index.personal.IndexPersonalCenterFragment> implements ButterKnife.ViewBinder<T> {
   @Override

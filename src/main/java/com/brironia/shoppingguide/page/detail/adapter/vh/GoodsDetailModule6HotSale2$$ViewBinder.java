@@ -1,7 +1,5 @@
 package com.brironia.shoppingguide.page.detail.adapter.vh;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1338188.R;
